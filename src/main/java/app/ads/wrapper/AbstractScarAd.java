@@ -1,0 +1,50 @@
+package app.ads.wrapper;
+
+import android.content.Context;
+
+import ads.AdRequest;
+
+import com.google.android.gms.ads.query.AdInfo;
+
+import com.unity3d.scar.adapter.common.b_2;
+import com.unity3d.scar.adapter.common.d_2;
+
+import query.QueryInfo;
+
+import adbase.AdConfig;
+import adbase.AdLoadCallback;
+import adbase.AdWrapper;
+
+/**
+ * Builds a request from the query info and ad string; subclasses perform the actual load.
+ */
+public abstract class AbstractScarAd implements AdWrapper {
+    protected Context context;
+    protected AdConfig adConfig;
+    protected QueryInfo queryInfo;
+    protected d_2 errorHandler;
+
+    public AbstractScarAd(Context context, AdConfig adConfig, QueryInfo queryInfo, d_2 errorHandler){
+        this.context = context;
+        this.adConfig = adConfig;
+        this.queryInfo = queryInfo;
+        this.errorHandler = errorHandler;
+    }
+
+    public void load(AdLoadCallback listener) {
+        // Without query info no request is built; the error goes to the handler and the callback
+        // is never called.
+        if(queryInfo != null) {
+            AdInfo adInfo = new AdInfo(queryInfo, adConfig.getAdString());
+            AdRequest request = new AdRequest.Builder().setAdInfo(adInfo).c();
+            doLoad(listener, request);
+        }else{
+            errorHandler.handleError(b_2.g(adConfig));
+        }
+    }
+
+    /**
+     * Called only with a built request, never when query info is missing.
+     */
+    protected abstract void doLoad(AdLoadCallback listener, AdRequest request);
+}

@@ -1,0 +1,31 @@
+package app.resources;
+
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+import app.platform.ApplicationHolder;
+
+public abstract class ShaderLoader
+{
+    public static ShaderProgram fontShader;
+    
+    /**
+     * A failed compile is only logged; the program is still returned, so callers must check
+     * isCompiled themselves.
+     */
+    public static ShaderProgram compileShader(final String s, final String s2) {
+        final ShaderProgram shaderProgram = new ShaderProgram(ApplicationHolder.files.internal(s), ApplicationHolder.files.internal(s2));
+        if (!shaderProgram.isCompiled()) {
+            ApplicationHolder.app.error("shader", "compilation failed:\n" + shaderProgram.getLog() + " " + ApplicationHolder.files.internal(s2).readString());
+        }
+        return shaderProgram;
+    }
+    
+    public static void disposeShaders() {
+        ShaderLoader.fontShader.dispose();
+    }
+    
+    static {
+        // Compiled during class initialization, so first use needs a live GL context.
+        ShaderLoader.fontShader = compileShader("shaders/font.vert", "shaders/font.frag");
+    }
+}

@@ -1,0 +1,37 @@
+package com.telteren.engine.ui.mvp.presenter;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.telteren.engine.ui.mvp.view.DataView;
+
+import model.BaseData;
+import popup.PopupContext;
+
+public abstract class PresenterPopupManager<TViewer extends Group & DataView, TData extends BaseData> extends DataPresenter
+{
+	protected PopupContext popupManager;
+
+	public PresenterPopupManager(BaseData data, PopupContext popupManager)
+	{
+		super(data);
+		this.popupManager = popupManager;
+	}
+
+	protected void onHide()
+	{
+		super.onHide();
+		// Gives input back to the popup context that show() disabled. This runs only after the
+		// close delay, when the viewer is already hidden.
+		popupManager.setTouchable(Touchable.enabled);
+		((Group) viewer).clearActions();
+		((Group) viewer).clearListeners();
+		((Group) viewer).clearChildren();
+	}
+
+	public void show()
+	{
+		super.show();
+		popupManager.setTouchable(Touchable.disabled);
+	}
+
+}

@@ -1,0 +1,108 @@
+package game.level;
+
+import com.badlogic.gdx.graphics.Color;
+
+import m0.Vector3;
+
+public class BallPresenter {
+    public z0.BallView ballView;
+    private float progress;
+    private float timer;
+    private Color ballColor;
+    private Color tailColor;
+    private String model;
+    private String style;
+
+    /**
+     * The impulse is computed even when there is no view; progress is clamped at 0, so the ball
+     * never drops below its start height.
+     */
+    public void update(float dt, boolean fallDown) {
+        float force = game.core.Physics.impulse(dt, fallDown);
+
+        if (ballView == null) {
+            return;
+        }
+        progress += force;
+        if (progress < 0) {
+            progress = 0;
+        }
+        float speedMod = game.core.Physics.normalize(dt);
+        ballView.setHeight(progress, speedMod, fallDown);
+    }
+
+    /**
+     * Appear progress is timer / 0.032, e.g. 0.016 gives 0.5. It stops updating once timer passes
+     * 0.032, and timer only grows.
+     */
+    public void accumulate(float dt) {
+        timer += dt;
+        if (timer <= 0.032f) {
+            float count = timer / 0.032f;
+            ballView.setAppearProgress(count);
+        }
+    }
+
+    public void reset() {
+        x0.BallTransform ballConfig = new x0.BallTransform();
+        // The ball is rebuilt at its current height, with depth fixed at 0.75.
+        ballConfig.position = new Vector3(0, progress, 0.75f);
+        ballConfig.scale = new Vector3(1, 1, 1);
+
+        x0.BallColors colorSet = new x0.BallColors();
+        colorSet.ballColor = getBallColor();
+        colorSet.tailColor = getTailColor();
+
+        s0.BallModel ball = new s0.BallModel(getModel(), ballConfig, colorSet);
+
+        ballView.load(ball, getStyle());
+    }
+
+    public void setColors(Color color, Color tailColor, boolean force) {
+        // Colors are stored even without a view, so a later reset() still uses them.
+        ballColor = color;
+        this.tailColor = tailColor;
+        if (ballView != null) {
+            ballView.setColors(color, tailColor, force);
+        }
+    }
+
+    public void setProgress(float newHeight) {
+        this.progress = newHeight;
+        if (ballView != null) {
+            ballView.setHeight(newHeight, 1.0f, true);
+        }
+    }
+
+    public void dispose() {
+        ballView.release();
+    }
+
+    public Color getBallColor() {
+        return ballColor;
+    }
+
+    public Color getTailColor() {
+        return tailColor;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
+}

@@ -1,0 +1,26 @@
+package util.sequences;
+
+import java.util.Iterator;
+
+abstract class SequencesKt extends SequencesBaseKt {
+    /**
+     * Every call to iterator() returns the same iterator, so a second pass would find it already
+     * consumed; hence the constrainOnce wrapper.
+     */
+    public static Sequence asSequence(final Iterator iterator) {
+        n4.NullChecks.checkNotNullParameter(iterator, "<this>");
+
+        return constrainOnce(new Sequence() {
+            @Override
+            public Iterator iterator() {
+                return iterator;
+            }
+        });
+    }
+
+    public static final Sequence constrainOnce(Sequence sequence) {
+        n4.NullChecks.checkNotNullParameter(sequence, "<this>");
+        // A sequence that is already wrapped is returned as is, so wrappers never nest.
+        return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence(sequence);
+    }
+}

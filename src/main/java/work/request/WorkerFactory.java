@@ -1,0 +1,12 @@
+package work.request;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+/**
+ * Creates a worker for the given id and parameters and returns its result as a future.
+ */
+public interface WorkerFactory {
+    n2.ResultFuture createWorker(Context appContext, UUID workerId, WorkerParams workerParams);
+}
