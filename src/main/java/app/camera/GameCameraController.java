@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g3d.utils.CameraInputController;
 
 import ui.PopupActions;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Touch input is consumed without moving the camera; zoom and gestures are ignored.

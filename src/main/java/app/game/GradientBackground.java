@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import math.NumberUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 public class GradientBackground {
     private ShapeRenderer renderer;
@@ -15,9 +15,9 @@ public class GradientBackground {
     private Color[] sourceColors, blendedColors = new Color[4];
 
     private Color blendColor(Color color1, Color color2, float ratio) {
-        float r = NumberUtils.lerp(color1.r, color2.r, ratio);
-        float g = NumberUtils.lerp(color1.g, color2.g, ratio);
-        float b = NumberUtils.lerp(color1.b, color2.b, ratio);
+        float r = MathUtils.lerp(color1.r, color2.r, ratio);
+        float g = MathUtils.lerp(color1.g, color2.g, ratio);
+        float b = MathUtils.lerp(color1.b, color2.b, ratio);
 
         // Alpha is fixed at 1, so the source colours' alpha is ignored.
         return new Color(r, g, b, 1.0f);

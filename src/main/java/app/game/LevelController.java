@@ -61,9 +61,9 @@ public class LevelController implements GameEventListener {
         BallInfo info = ConfigStore.getBall(ballId);
         level.setBallInfo(info);
         // A placeholder view is set only when none exists, so an existing view is kept.
-        if(level.getPresenter().view == null) {
+        if(level.getPresenter().ballView == null) {
             ViewHolder viewHolder = new ViewHolder(null, null);
-            level.getPresenter().view = viewHolder;
+            level.getPresenter().ballView = viewHolder;
         }
     }
 

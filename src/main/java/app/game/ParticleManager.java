@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Array;
 
 import assets.ParticleAssets;
 
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Two particle systems: one for rebound, tail and bubbles, one only for fireworks. load must run

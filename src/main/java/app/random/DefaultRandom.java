@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultRandom extends RandomBase {
     private final RandomStorage storage = new RandomStorage();
@@ -11,7 +11,7 @@ public final class DefaultRandom extends RandomBase {
     public Random getRandom() {
         Object random = this.storage.get();
         // Checked before the cast; the label names the expression that produced the value.
-        NullChecks.requireValue(random, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return (Random)random;
     }
 }

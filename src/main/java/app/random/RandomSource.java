@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import platform.PlatformRandom;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomSource {
 

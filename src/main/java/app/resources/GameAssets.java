@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import app.assets.AssetStore;
-import app.audio.SoundEffect;
-import app.platform.ApplicationHolder;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
 
 import game.core.ConfigStore;
 
@@ -32,13 +32,13 @@ public class GameAssets
     public AssetStore manager;
     private Map pieceModels;
     private Map playerModels;
-    public SoundEffect buttonSound;
-    public SoundEffect kickSound;
-    public SoundEffect lifeSound;
-    public SoundEffect fallSound;
-    public SoundEffect fireworkSound;
-    public SoundEffect congratulationsSound;
-    public SoundEffect loseSound;
+    public Sound buttonSound;
+    public Sound kickSound;
+    public Sound lifeSound;
+    public Sound fallSound;
+    public Sound fireworkSound;
+    public Sound congratulationsSound;
+    public Sound loseSound;
     private Model tubeModel;
     private Model blotModel;
     private Model tailModel;
@@ -130,13 +130,13 @@ public class GameAssets
      * Paths must match those fetched in loadSounds.
      */
     private void queueSounds() {
-        this.manager.queue("sound/button.mp3", SoundEffect.class);
-        this.manager.queue("sound/kick.mp3", SoundEffect.class);
-        this.manager.queue("sound/life.mp3", SoundEffect.class);
-        this.manager.queue("sound/fall.mp3", SoundEffect.class);
-        this.manager.queue("sound/firework.mp3", SoundEffect.class);
-        this.manager.queue("sound/congratulations.mp3", SoundEffect.class);
-        this.manager.queue("sound/lose.mp3", SoundEffect.class);
+        this.manager.queue("sound/button.mp3", Sound.class);
+        this.manager.queue("sound/kick.mp3", Sound.class);
+        this.manager.queue("sound/life.mp3", Sound.class);
+        this.manager.queue("sound/fall.mp3", Sound.class);
+        this.manager.queue("sound/firework.mp3", Sound.class);
+        this.manager.queue("sound/congratulations.mp3", Sound.class);
+        this.manager.queue("sound/lose.mp3", Sound.class);
     }
     
     /**
@@ -202,7 +202,7 @@ public class GameAssets
         // Regions go into the skin before its JSON is read, so the JSON can refer to them by name.
         this.skin.addRegions(this.atlas);
         // The JSON must define the font named on the next line; the skin throws if it is missing.
-        this.skin.load(ApplicationHolder.files.internal("skin/ui_skin.json"));
+        this.skin.load(Gdx.files.internal("skin/ui_skin.json"));
         // ScreenScale.zoom starts at 1, so the font keeps its size unless zoom is changed first.
         this.applyFontMetrics(this.skin.getFont("VanillaExtract112"), ScreenScale.zoom);
         // Runs last, once the atlas and the skin's drawables both exist.
@@ -260,13 +260,13 @@ public class GameAssets
      * Must run after load(); the sound helpers use these fields.
      */
     public void loadSounds() {
-        this.buttonSound = (SoundEffect)this.manager.get("sound/button.mp3");;
-        this.kickSound = (SoundEffect)this.manager.get("sound/kick.mp3");;
-        this.lifeSound = (SoundEffect)this.manager.get("sound/life.mp3");;
-        this.fallSound = (SoundEffect)this.manager.get("sound/fall.mp3");;
-        this.fireworkSound = (SoundEffect)this.manager.get("sound/firework.mp3");;
-        this.congratulationsSound = (SoundEffect)this.manager.get("sound/congratulations.mp3");;
-        this.loseSound = (SoundEffect)this.manager.get("sound/lose.mp3");;
+        this.buttonSound = (Sound)this.manager.get("sound/button.mp3");;
+        this.kickSound = (Sound)this.manager.get("sound/kick.mp3");;
+        this.lifeSound = (Sound)this.manager.get("sound/life.mp3");;
+        this.fallSound = (Sound)this.manager.get("sound/fall.mp3");;
+        this.fireworkSound = (Sound)this.manager.get("sound/firework.mp3");;
+        this.congratulationsSound = (Sound)this.manager.get("sound/congratulations.mp3");;
+        this.loseSound = (Sound)this.manager.get("sound/lose.mp3");;
     }
     
     // Resizes every nine-patch drawable of the skin to its atlas region size times the screen scale.

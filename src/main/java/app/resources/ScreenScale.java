@@ -1,9 +1,9 @@
 package app.resources;
 
-import app.platform.ApplicationHolder;
+import com.badlogic.gdx.Gdx;
 
 /**
- * The static block reads ApplicationHolder.graphics, so this class must first be touched only
+ * The static block reads Gdx.graphics, so this class must first be touched only
  * after graphics is set.
  */
 public abstract class ScreenScale
@@ -31,13 +31,13 @@ public abstract class ScreenScale
         ScreenScale.designWidth = 1080.0f;
         // Aspect here and in screenAspect is height over width, 1.777… for the design size.
         ScreenScale.designAspect = 1920.0f / 1080.0f;
-        ScreenScale.screenWidth = (float)ApplicationHolder.graphics.getWidth();
-        ScreenScale.screenHeight = (float)ApplicationHolder.graphics.getHeight();
+        ScreenScale.screenWidth = (float)Gdx.graphics.getWidth();
+        ScreenScale.screenHeight = (float)Gdx.graphics.getHeight();
         ScreenScale.screenAspect = ScreenScale.screenHeight / ScreenScale.screenWidth;
-        ScreenScale.rawWidth = (float)ApplicationHolder.graphics.getWidth();
-        ScreenScale.rawHeight = (float)ApplicationHolder.graphics.getHeight();
+        ScreenScale.rawWidth = (float)Gdx.graphics.getWidth();
+        ScreenScale.rawHeight = (float)Gdx.graphics.getHeight();
         // For example, a 720 px wide screen gives 720 / 1080 ≈ 0.667.
-        ScreenScale.scale = ApplicationHolder.graphics.getWidth() / ScreenScale.designWidth;
+        ScreenScale.scale = Gdx.graphics.getWidth() / ScreenScale.designWidth;
         ScreenScale.unitScale = ScreenScale.scale;
         ScreenScale.previousWidth = 1080.0f;
         ScreenScale.previousHeight = 1920.0f;
@@ -57,8 +57,8 @@ public abstract class ScreenScale
         ScreenScale.previousWidth = ScreenScale.screenWidth;
         ScreenScale.previousHeight = ScreenScale.screenHeight;
         ScreenScale.unitScale = ScreenScale.scale;
-        ScreenScale.screenWidth = (float)ApplicationHolder.graphics.getWidth();
-        ScreenScale.screenHeight = (float)ApplicationHolder.graphics.getHeight();
+        ScreenScale.screenWidth = (float)Gdx.graphics.getWidth();
+        ScreenScale.screenHeight = (float)Gdx.graphics.getHeight();
         ScreenScale.screenAspect = ScreenScale.screenHeight / ScreenScale.screenWidth;
         ScreenScale.halfWidth = ScreenScale.screenWidth / 2.0f;
         ScreenScale.halfHeight = ScreenScale.screenHeight / 2.0f;
@@ -69,7 +69,7 @@ public abstract class ScreenScale
             final float screenAspect = ScreenScale.screenAspect;
             // Tall screens such as 1080×1920 (aspect 1.78) scale by width alone: 1.0.
             if (screenAspect > 1.6f) {
-                ScreenScale.scale = ApplicationHolder.graphics.getWidth() / ScreenScale.designWidth;
+                ScreenScale.scale = Gdx.graphics.getWidth() / ScreenScale.designWidth;
             }
             else {
                 // Offset is clamped to at least 0.5; any aspect up to 1.1 gets 0.5. A 1536×2048
@@ -79,12 +79,12 @@ public abstract class ScreenScale
                     n = 0.5f;
                 }
                 if (ScreenScale.screenAspect > 0.6f) {
-                    ScreenScale.scale = n * ApplicationHolder.graphics.getWidth() / ScreenScale.designWidth;
+                    ScreenScale.scale = n * Gdx.graphics.getWidth() / ScreenScale.designWidth;
                 }
                 else {
                     // Wide screens scale by height: 1920×1080 (0.5625) gives 0.5 × 1.6666 × 1080 /
                     // 1080 ≈ 0.83.
-                    ScreenScale.scale = n * 1.6666f * ApplicationHolder.graphics.getHeight() / ScreenScale.designWidth;
+                    ScreenScale.scale = n * 1.6666f * Gdx.graphics.getHeight() / ScreenScale.designWidth;
                 }
             }
         }

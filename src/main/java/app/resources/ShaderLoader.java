@@ -2,7 +2,7 @@ package app.resources;
 
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
-import app.platform.ApplicationHolder;
+import com.badlogic.gdx.Gdx;
 
 public abstract class ShaderLoader
 {
@@ -13,9 +13,9 @@ public abstract class ShaderLoader
      * isCompiled themselves.
      */
     public static ShaderProgram compileShader(final String s, final String s2) {
-        final ShaderProgram shaderProgram = new ShaderProgram(ApplicationHolder.files.internal(s), ApplicationHolder.files.internal(s2));
+        final ShaderProgram shaderProgram = new ShaderProgram(Gdx.files.internal(s), Gdx.files.internal(s2));
         if (!shaderProgram.isCompiled()) {
-            ApplicationHolder.app.error("shader", "compilation failed:\n" + shaderProgram.getLog() + " " + ApplicationHolder.files.internal(s2).readString());
+            Gdx.app.error("shader", "compilation failed:\n" + shaderProgram.getLog() + " " + Gdx.files.internal(s2).readString());
         }
         return shaderProgram;
     }

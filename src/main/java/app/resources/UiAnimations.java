@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.audio.SoundEffect;
+import com.badlogic.gdx.audio.Sound;
 
 import game.core.SaveData;
 
@@ -12,28 +12,28 @@ public abstract class UiAnimations
      */
     public static void animateButton() {
         if (SaveData.instance.soundOn) {
-            final SoundEffect buttonSound = GameAssets.INSTANCE.buttonSound;
+            final Sound buttonSound = GameAssets.INSTANCE.buttonSound;
             buttonSound.play(0.5f, 1.1f, 0.0f);
         }
     }
     
     public static void animateButtonPress() {
         if (SaveData.instance.soundOn) {
-            final SoundEffect buttonSound = GameAssets.INSTANCE.buttonSound;
+            final Sound buttonSound = GameAssets.INSTANCE.buttonSound;
             buttonSound.play(0.7f, 0.7f, 0.0f);
         }
     }
     
     public static void animateLife() {
         if (SaveData.instance.soundOn) {
-            final SoundEffect lifeSound = GameAssets.INSTANCE.lifeSound;
+            final Sound lifeSound = GameAssets.INSTANCE.lifeSound;
             lifeSound.play(0.5f, 0.9f, 0.0f);
         }
     }
     
     public static void animateFall() {
         if (SaveData.instance.soundOn) {
-            final SoundEffect fallSound = GameAssets.INSTANCE.fallSound;
+            final Sound fallSound = GameAssets.INSTANCE.fallSound;
             fallSound.play(0.06f, 1.8f, 0.0f);
         }
     }
@@ -43,16 +43,16 @@ public abstract class UiAnimations
      */
     public static void animateFirework() {
         if (SaveData.instance.soundOn) {
-            final SoundEffect fireworkSound = GameAssets.INSTANCE.fireworkSound;
+            final Sound fireworkSound = GameAssets.INSTANCE.fireworkSound;
             fireworkSound.play(0.55f, 1.9f, 0.0f);
-            final SoundEffect congratulationsSound = GameAssets.INSTANCE.congratulationsSound;
+            final Sound congratulationsSound = GameAssets.INSTANCE.congratulationsSound;
             congratulationsSound.play(0.55f, 0.85f, 0.0f);
         }
     }
     
     public static void animateLose() {
         if (SaveData.instance.soundOn) {
-            final SoundEffect loseSound = GameAssets.INSTANCE.loseSound;
+            final Sound loseSound = GameAssets.INSTANCE.loseSound;
             loseSound.play(0.1f, 1.8f, 0.0f);
         }
     }

@@ -1,7 +1,7 @@
 package app.service;
 
 import app.api.ServiceApi;
-import app.common.ObjectUtil;
+import java.util.Objects;
 
 public final class SessionOptions implements ServiceApi.Options
 {
@@ -30,12 +30,12 @@ public final class SessionOptions implements ServiceApi.Options
         final SessionOptions sessionOptions = (SessionOptions)o;
         // Compares the same nine fields that hashCode hashes, so equal options always hash alike;
         // a new field must go into both.
-        return ObjectUtil.equal(this.enabled, sessionOptions.enabled) && ObjectUtil.equal(this.verified, sessionOptions.verified) && ObjectUtil.equal(this.label, sessionOptions.label) && ObjectUtil.equal(this.forced, sessionOptions.forced) && ObjectUtil.equal(this.waiting, sessionOptions.waiting) && ObjectUtil.equal(this.domain, sessionOptions.domain) && ObjectUtil.equal(this.tag, sessionOptions.tag) && ObjectUtil.equal(this.version, sessionOptions.version) && ObjectUtil.equal(this.buildNumber, sessionOptions.buildNumber);
+        return Objects.equals(this.enabled, sessionOptions.enabled) && Objects.equals(this.verified, sessionOptions.verified) && Objects.equals(this.label, sessionOptions.label) && Objects.equals(this.forced, sessionOptions.forced) && Objects.equals(this.waiting, sessionOptions.waiting) && Objects.equals(this.domain, sessionOptions.domain) && Objects.equals(this.tag, sessionOptions.tag) && Objects.equals(this.version, sessionOptions.version) && Objects.equals(this.buildNumber, sessionOptions.buildNumber);
     }
     
     @Override
     public int hashCode() {
-        return ObjectUtil.hash(new Object[] { this.enabled, this.verified, this.label, this.forced, this.waiting, this.domain, this.tag, this.version, this.buildNumber });
+        return Objects.hash(new Object[] { this.enabled, this.verified, this.label, this.forced, this.waiting, this.domain, this.tag, this.version, this.buildNumber });
     }
     
     /**

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import common.Preconditions;
+import java.util.Objects;
 
 /**
  * Process-wide single instance that reads the cached sign-in account from private shared
@@ -30,7 +30,7 @@ public class SignInAccountCache {
     }
 
     public static SignInAccountCache getInstance(Context context) {
-        Preconditions.checkNotNull(context);
+        Objects.requireNonNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {

@@ -2,7 +2,8 @@ package core.typetoken;
 
 import java.lang.reflect.Type;
 
-import q2.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.$Gson$Preconditions;
 
 public class TypeToken {
 
@@ -15,8 +16,8 @@ public class TypeToken {
      * from the same form.
      */
     TypeToken(Type type) {
-        this.type = TypeUtils.canonicalize((Type) q2.Checks.checkNotNull(type));
-        this.rawType = TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize((Type) $Gson$Preconditions.checkNotNull(type));
+        this.rawType = $Gson$Types.getRawType(this.type);
         // The hash is computed once; type is final, so the cached value cannot go stale.
         this.hash = this.type.hashCode();
     }
@@ -31,7 +32,7 @@ public class TypeToken {
 
     @Override
     public final boolean equals(Object object) {
-        return (object instanceof TypeToken) && TypeUtils.equals(this.type, ((TypeToken) object).type);
+        return (object instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) object).type);
     }
 
     public final Class getRawType() {
@@ -49,6 +50,6 @@ public class TypeToken {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

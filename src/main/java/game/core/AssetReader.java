@@ -1,11 +1,11 @@
 package game.core;
 
-import app.platform.ApplicationHolder;
+import com.badlogic.gdx.Gdx;
 
 public abstract class AssetReader {
     public static String readText(final String path) {
         try {
-            return ApplicationHolder.files.internal(path).readString();
+            return Gdx.files.internal(path).readString();
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.midenor.stacksmash.config.PieceInfo;
 import com.midenor.stacksmash.config.SectorInfo;
 import com.midenor.stacksmash.config.SkinInfo;
 
-import app.json.JsonLoader;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,10 +87,10 @@ public abstract class ConfigStore {
     }
 
     public static void loadConfig() {
-        final JsonLoader jsonLoader = new JsonLoader();
+        final Gson gson = new Gson();
         final String configContent = AssetReader.readText("local.config");
         // Must run before any lookup here, since all of them read config.
-        config = (GameConfigInfo) jsonLoader.fromJson(configContent, GameConfigInfo.class);
+        config = (GameConfigInfo) gson.fromJson(configContent, GameConfigInfo.class);
     }
 
     public static void clearSpawned() {

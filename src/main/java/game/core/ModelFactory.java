@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.FloatAttribute;
 
 import popup.PopupActions;
 import app.resources.GameAssets;
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 public abstract class ModelFactory {
     public static ModelInstance createBall(final Color color, final int hue, final int thickness) {

@@ -1,15 +1,15 @@
 package game.core;
 
-import app.platform.ApplicationHolder;
-import app.platform.Preferences;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class SaveData {
     public static SaveData instance = new SaveData();
     /**
-     * Fetched when the class loads, so ApplicationHolder.app must be set before SaveData is first
+     * Fetched when the class loads, so Gdx.app must be set before SaveData is first
      * used.
      */
-    public static Preferences prefs = ApplicationHolder.app.getPreferences("prefs");
+    public static Preferences prefs = Gdx.app.getPreferences("prefs");
 
     public int score = 0;
     public int bestScore = 0;

@@ -3,7 +3,7 @@ package game.core;
 import com.badlogic.gdx.utils.ArrayMap;
 
 import app.resources.ScreenScale;
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 public abstract class Tuning {
     public static boolean debugEnabled = false;
@@ -20,7 +20,7 @@ public abstract class Tuning {
     public static int timeLimit = 120;
     public static int pieceLimit = 10;
     // skin name with its value, stored at the skin's index
-    public static ArrayMap skinCosts = new ArrayMap() {
+    public static ArrayMap<String, Integer> skinCosts = new ArrayMap<String, Integer>() {
         {
             // Sixteen entries, one for each flag in SaveData.skinsStatus. The third argument is
             // the slot, so slots must stay 0..15 with no gaps.

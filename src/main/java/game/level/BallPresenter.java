@@ -2,7 +2,7 @@ package game.level;
 
 import com.badlogic.gdx.graphics.Color;
 
-import m0.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 public class BallPresenter {
     public z0.BallView ballView;

@@ -10,13 +10,13 @@ import com.badlogic.gdx.graphics.Color;
 import com.midenor.stacksmash.config.BallInfo;
 import com.midenor.stacksmash.config.SkinInfo;
 
-import f0.ApplicationHolder;
+import com.badlogic.gdx.Gdx;
 
 import java.util.List;
 
 import app.resources.UiAnimations;
 
-import m0.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 import app.game.GameEventListener;
 import app.game.ParticleManager;
@@ -114,8 +114,8 @@ public class LevelController {
     private void moveCamera(Camera camera, float target) {
         Vector3 pos = camera.position;
         // Moves 1% of the remaining gap per frame, e.g. from 0 towards 10 gives 0.1.
-        pos.e = pos.e + (target - pos.e) * 0.01f;
-        pos.x(pos);
+        pos.y = pos.y + (target - pos.y) * 0.01f;
+        pos.set(pos);
     }
 
     /**
@@ -379,11 +379,11 @@ public class LevelController {
                             // Holding input on "BUR" ends the level. Releasing input ends the fall
                             // and clears the multiplier. Holding advances and raises the
                             // multiplier, but never past the last stack.
-                            if (ApplicationHolder.input.isPressed() && lastAction.equals("BUR")) {
+                            if (Gdx.input.isTouched() && lastAction.equals("BUR")) {
                                 endLevel();
                                 return;
                             } else {
-                                if (!ApplicationHolder.input.isPressed()) {
+                                if (!Gdx.input.isTouched()) {
                                     resetPositions();
                                     idleSoundPlayed = false;
                                     falling = false;

@@ -1,6 +1,8 @@
 package util.sequences;
 
-import d4.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,8 +15,8 @@ abstract class SequenceCollectionsKt extends SequenceOperationsKt {
      * sequence never returns.
      */
     public static final Collection toCollection(Sequence sequence, Collection collection) {
-        n4.NullChecks.checkNotNullParameter(sequence, "<this>");
-        n4.NullChecks.checkNotNullParameter(collection, "destination");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "destination");
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
             collection.add(it.next());
@@ -23,13 +25,13 @@ abstract class SequenceCollectionsKt extends SequenceOperationsKt {
     }
 
     public static List toList(Sequence sequence) {
-        n4.NullChecks.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // A mutable list is built first and then passed to optimizeReadOnlyList.
-        return CollectionUtils.optimizeReadOnlyList(toMutableList(sequence));
+        return CollectionsKt.optimizeReadOnlyList(toMutableList(sequence));
     }
 
     public static final List toMutableList(Sequence sequence) {
-        n4.NullChecks.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // The cast holds because the destination is always an ArrayList.
         return (List) toCollection(sequence, new ArrayList());
     }

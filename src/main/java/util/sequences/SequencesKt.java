@@ -2,13 +2,17 @@ package util.sequences;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+
 abstract class SequencesKt extends SequencesBaseKt {
     /**
      * Every call to iterator() returns the same iterator, so a second pass would find it already
      * consumed; hence the constrainOnce wrapper.
      */
     public static Sequence asSequence(final Iterator iterator) {
-        n4.NullChecks.checkNotNullParameter(iterator, "<this>");
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
 
         return constrainOnce(new Sequence() {
             @Override
@@ -19,7 +23,7 @@ abstract class SequencesKt extends SequencesBaseKt {
     }
 
     public static final Sequence constrainOnce(Sequence sequence) {
-        n4.NullChecks.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // A sequence that is already wrapped is returned as is, so wrappers never nest.
         return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence(sequence);
     }

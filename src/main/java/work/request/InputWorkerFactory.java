@@ -8,5 +8,5 @@ import java.util.UUID;
  * Same as WorkerFactory, but the input arrives as a single b_2 value.
  */
 public interface InputWorkerFactory {
-    n2.ResultFuture createWorker(Context appContext, UUID workerId, androidx.work.b_2 input);
+    java.util.concurrent.Future createWorker(Context appContext, UUID workerId, androidx.work.b_2 input);
 }

@@ -8,5 +8,5 @@ import java.util.UUID;
  * Creates a worker for the given id and parameters and returns its result as a future.
  */
 public interface WorkerFactory {
-    n2.ResultFuture createWorker(Context appContext, UUID workerId, WorkerParams workerParams);
+    java.util.concurrent.Future createWorker(Context appContext, UUID workerId, WorkerParams workerParams);
 }

@@ -36,7 +36,7 @@ public abstract class AbstractScarAd implements AdWrapper {
         // is never called.
         if(queryInfo != null) {
             AdInfo adInfo = new AdInfo(queryInfo, adConfig.getAdString());
-            AdRequest request = new AdRequest.Builder().setAdInfo(adInfo).c();
+            AdRequest request = new AdRequest.Builder().setAdInfo(adInfo).build();
             doLoad(listener, request);
         }else{
             errorHandler.handleError(b_2.g(adConfig));

@@ -11,8 +11,8 @@ import com.badlogic.gdx.utils.Timer;
 import com.midenor.stacksmash.ui.popups.view.AddCoinsPopup;
 import com.telteren.engine.ui.mvp.presenter.PresenterPopupManager;
 
-import platform.ApplicationHolder;
-import platform.PlatformInfo;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Application.ApplicationType;
 
 import popup.PopupContext;
 
@@ -42,7 +42,7 @@ public class AddCoinsPresenter extends PresenterPopupManager<AddCoinsPopup, Game
      * available it keeps polling. On desktop it enables at once without asking the adapter.
      */
     private void checkVideoButton() {
-        if (ApplicationHolder.application.getType() == PlatformInfo.PlatformType.Desktop) { // Desktop case
+        if (Gdx.app.getType() == ApplicationType.Desktop) { // Desktop case
             viewer.button_watch_ad.setDisabled(false);
             viewer.button_watch_ad.setStyle(viewer.skin.get("watch_ad", Button.ButtonStyle.class));
             viewer.label_ad.setText(viewer.watchVideo_string);
@@ -79,7 +79,7 @@ public class AddCoinsPresenter extends PresenterPopupManager<AddCoinsPopup, Game
                 popupManager.closePopup(AddCoinsPresenter.class);
                 break;
             case "button_watch_ad":
-                if (ApplicationHolder.application.getType() == PlatformInfo.PlatformType.Desktop)
+                if (Gdx.app.getType() == ApplicationType.Desktop)
                     popupManager.getComponent(PopupActions.class).watchAd();
                 else {
                     // Ignore taps while the button shows the unavailable state.
@@ -117,7 +117,7 @@ public class AddCoinsPresenter extends PresenterPopupManager<AddCoinsPopup, Game
             // Desktop waits 3 s before the first check, so the disabled state shows briefly. Other
             // platforms check at once, then every 3 s.
             float initialDelay = 0f;
-            if (ApplicationHolder.application.getType() == PlatformInfo.PlatformType.Desktop)
+            if (Gdx.app.getType() == ApplicationType.Desktop)
                 initialDelay = 3;
 
             // poll every 3 seconds until a reward video becomes available

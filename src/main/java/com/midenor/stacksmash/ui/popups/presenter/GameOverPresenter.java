@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Timer;
 import com.midenor.stacksmash.ui.popups.view.GameOverPopup;
 import com.telteren.engine.ui.mvp.presenter.PresenterPopupManager;
 
-import base.ApplicationHolder;
-import base.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Application.ApplicationType;
 
 import game.core.SaveData;
 import game.core.Tuning;
@@ -21,7 +21,7 @@ import game.core.Tuning;
 import model.GameData;
 
 import math.Interpolations;
-import math.NumberUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 import popups.PopupManager;
 
@@ -66,12 +66,12 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
      * the button is always shown.
      */
     private void checkVideoButton() {
-        if (ApplicationHolder.application.getType() == ApplicationType.PlatformType.Desktop) {
+        if (Gdx.app.getType() == ApplicationType.Desktop) {
             viewer.table_watch_ad.setVisible(true);
             taskCheckRewardVideo.cancel();
             return;
         }
-        if ((PlatformServices.adapter != null) && PlatformServices.adapter.isRewardVideoReady()) {
+        if ((PlatformServices.adapter != null) && PlatformServices.adapter.isRewardVideoAvailable()) {
             viewer.table_watch_ad.setVisible(true);
             taskCheckRewardVideo.cancel();
         } else {
@@ -82,7 +82,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
     private void setCoins() {
         // Ten coins per full progress, so progress 0.73 gives 7.3 before rounding. These coins are
         // saved immediately.
-        coins_start = NumberUtils.round(data.progress * 10f);
+        coins_start = MathUtils.round(data.progress * 10f);
         // The extra Tuning.timeLimit is credited by StartPresenter.addRewardCoinsLabel after the
         // video. Here it is only the target of the count-up.
         coins_end = coins_start + Tuning.timeLimit;
@@ -111,8 +111,8 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
         UiAnimations.animateButton();
         switch (actor) {
             case "button_watch_ad": {
-                if (ApplicationHolder.application.getType() == ApplicationType.PlatformType.Desktop) {
-                    ((PopupActions) popupManager.getPopup(PopupActions.class)).rewardVideoCompleted();
+                if (Gdx.app.getType() == ApplicationType.Desktop) {
+                    ((PopupActions) popupManager.getComponent(PopupActions.class)).rewardVideoCompleted();
                 } else {
                     PlatformServices.adapter.showRewardVideo();
                 }
@@ -123,7 +123,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
             // and restarts.
             case "viewer": {
                 popupManager.closePopup(GameOverPresenter.class);
-                ((PopupActions) popupManager.getPopup(PopupActions.class)).restart();
+                ((PopupActions) popupManager.getComponent(PopupActions.class)).restart();
                 break;
             }
 
@@ -184,11 +184,11 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
         viewer.table_watch_ad.setVisible(false);
 
         // The reward video is offered only when at least 6 coins were earned.
-        if (NumberUtils.round(data.progress * 10f) < 6) {
+        if (MathUtils.round(data.progress * 10f) < 6) {
             return;
         }
 
-        if ((PlatformServices.adapter != null) && PlatformServices.adapter.isRewardVideoReady()) {
+        if ((PlatformServices.adapter != null) && PlatformServices.adapter.isRewardVideoAvailable()) {
             viewer.table_watch_ad.setVisible(true);
         } else {
             viewer.table_watch_ad.setVisible(false);
@@ -196,7 +196,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
             // On Desktop the first check waits 3s. Elsewhere it runs immediately. Both then repeat
             // every 3s.
             float delay = 0;
-            if (ApplicationHolder.application.getType() == ApplicationType.PlatformType.Desktop) {
+            if (Gdx.app.getType() == ApplicationType.Desktop) {
                 delay = 3f;
             }
 
@@ -214,18 +214,18 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
         if (addScore) {
             if (time < timeScale) {
                 time += delta;
-                float aux = NumberUtils.pulse(time * 540f / 2f);
+                float aux = MathUtils.sinDeg(time * 540f / 2f);
                 // Ramps linearly from 0 to data.progress. At time 0.333 of 0.666 it shows half the
                 // final percentage.
                 float progress = ((data.progress * time) / timeScale);
 
                 viewer.label_progress.setFontScale(viewer.LABEL_PROGRESS_FONT_SCALE + aux * 0.10f * ScreenScale.scale);
-                viewer.label_progress.setText(NumberUtils.round(progress * 100) + "% PROGRESS");
+                viewer.label_progress.setText(MathUtils.round(progress * 100) + "% PROGRESS");
             } else {
                 // The last frame snaps to the exact value and resets `time` for the other counter.
                 time = 0;
                 viewer.label_progress.setFontScale(viewer.LABEL_PROGRESS_FONT_SCALE);
-                viewer.label_progress.setText(NumberUtils.round(data.progress * 100) + "% PROGRESS");
+                viewer.label_progress.setText(MathUtils.round(data.progress * 100) + "% PROGRESS");
                 addScore = false;
             }
         }
@@ -233,7 +233,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
         if (addCoins) {
             if (time < timeScale) {
                 time += delta;
-                float aux = NumberUtils.pulse(time * 540f / 2f);
+                float aux = MathUtils.sinDeg(time * 540f / 2f);
                 // Linear from coins_start to coins_end. With start 7 and a reward of 10, halfway
                 // shows 12.
                 float progress = coins_start + (((float) (coins_end - coins_start) * time) / timeScale);

@@ -19,7 +19,7 @@ import data.GameData;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.NumberUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Start screen: level progress boxes, score, best score, coin counters, bottom buttons and pooled
@@ -275,7 +275,7 @@ public boolean scaleScore;
 		if(scaleScore){
 			timeScaleScore += pDelta;
 			if (timeScaleScore <= 0.25f) {		
-				float tmp = NumberUtils.wave(timeScaleScore * speed) * 0.25f+0.84f;
+				float tmp = MathUtils.sinDeg(timeScaleScore * speed) * 0.25f+0.84f;
 				label_score.setFontScale(tmp*ScreenScale.scale);
 			}else {
 				scaleScore = false;
