@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.FloatAttribute;
 
-import popup.PopupActions;
+import ui.PopupActions;
 import app.resources.GameAssets;
 import com.badlogic.gdx.math.Vector3;
 

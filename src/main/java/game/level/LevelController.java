@@ -1,6 +1,6 @@
 package game.level;
 
-import a1.PopupActions;
+import ui.PopupActions;
 
 import game.core.Physics;
 import game.core.SaveData;

@@ -1,6 +1,6 @@
 package com.midenor.stacksmash.ui.popups.presenter;
 
-import actions.PopupActions;
+import ui.PopupActions;
 import ads.PlatformAdapter;
 
 import app.resources.UiAnimations;
@@ -14,9 +14,9 @@ import com.telteren.engine.ui.mvp.presenter.PresenterPopupManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Application.ApplicationType;
 
-import popup.PopupContext;
+import popups.PopupManager;
 
-import gamedata.GameData;
+import model.GameData;
 
 import services.PlatformServices;
 
@@ -31,7 +31,7 @@ public class AddCoinsPresenter extends PresenterPopupManager<AddCoinsPopup, Game
      */
     Timer.Task taskCheckRewardVideo;
 
-    public AddCoinsPresenter(GameData data, PopupContext popupContext) {
+    public AddCoinsPresenter(GameData data, PopupManager popupContext) {
         super(data, popupContext);
         timeOpen = 0;
         timeClose = 0;

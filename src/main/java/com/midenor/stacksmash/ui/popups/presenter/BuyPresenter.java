@@ -7,9 +7,9 @@ import com.telteren.engine.ui.mvp.presenter.PresenterPopupManager;
 
 import app.resources.UiAnimations;
 
-import popup.PopupContext;
+import popups.PopupManager;
 
-import gamedata.GameData;
+import model.GameData;
 
 /**
  * Confirmation popup for buying a skin. Yes closes the popup first, then the shop completes the
@@ -17,7 +17,7 @@ import gamedata.GameData;
  */
 public class BuyPresenter extends PresenterPopupManager<BuyPopup, GameData> {
 
-    public BuyPresenter(GameData data, PopupContext popupContext) {
+    public BuyPresenter(GameData data, PopupManager popupContext) {
         super(data, popupContext);
         timeOpen = 0;
         timeClose = 0;

@@ -1,6 +1,6 @@
 package com.midenor.stacksmash.ui.popups.presenter;
 
-import control.PopupActions;
+import ui.PopupActions;
 
 import app.resources.ScreenScale;
 import app.resources.UiAnimations;

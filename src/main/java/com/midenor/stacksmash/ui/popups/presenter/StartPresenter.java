@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.midenor.stacksmash.ui.popups.view.StartPopup;
 import com.telteren.engine.ui.mvp.presenter.PresenterPopupManager;
 
-import widgets.ScoreLabel;
+import labels.ScoreLabel;
 
 import game.core.SaveData;
 import game.core.Tuning;

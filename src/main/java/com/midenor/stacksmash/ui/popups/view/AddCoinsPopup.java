@@ -9,11 +9,11 @@ import com.badlogic.gdx.utils.Align;
 import com.telteren.engine.ui.mvp.view.TableDataView;
 
 import game.core.Tuning;
-import f3.ScoreLabel;
-import h3.IconButton;
-import i3.BaseData;
-import i3.CoinsData;
-import i3.GameData;
+import labels.ScoreLabel;
+import buttons.IconButton;
+import model.BaseData;
+import model.CoinsData;
+import model.GameData;
 import app.resources.Colors;
 import app.resources.ScreenScale;
 

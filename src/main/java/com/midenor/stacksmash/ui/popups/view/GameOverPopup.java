@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.telteren.engine.ui.mvp.view.TableDataView;
 
-import f3.ScoreLabel;
-import h3.IconButton;
-import i3.BaseData;
-import i3.GameData;
+import labels.ScoreLabel;
+import buttons.IconButton;
+import model.BaseData;
+import model.GameData;
 import app.resources.Colors;
 import app.resources.ScreenScale;
 

@@ -14,8 +14,8 @@ import game.core.Tuning;
 import buttons.ButtonGroup;
 import buttons.IconButton;
 import buttons.SkinButton;
-import data.BaseData;
-import data.GameData;
+import model.BaseData;
+import model.GameData;
 
 /**
  * Shop grid of rows x columns skin buttons, each showing its item image and a price tag. Nothing

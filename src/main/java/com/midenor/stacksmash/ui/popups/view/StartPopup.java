@@ -13,8 +13,8 @@ import app.resources.ScreenScale;
 import labels.ScoreLabel;
 import game.core.Tuning;
 import buttons.IconButton;
-import data.BaseData;
-import data.GameData;
+import model.BaseData;
+import model.GameData;
 
 import java.util.ArrayList;
 import java.util.List;

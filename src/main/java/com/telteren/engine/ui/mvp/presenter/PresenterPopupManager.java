@@ -5,13 +5,13 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.telteren.engine.ui.mvp.view.DataView;
 
 import model.BaseData;
-import popup.PopupContext;
+import popups.PopupManager;
 
 public abstract class PresenterPopupManager<TViewer extends Group & DataView, TData extends BaseData> extends DataPresenter
 {
-	protected PopupContext popupManager;
+	protected PopupManager popupManager;
 
-	public PresenterPopupManager(BaseData data, PopupContext popupManager)
+	public PresenterPopupManager(BaseData data, PopupManager popupManager)
 	{
 		super(data);
 		this.popupManager = popupManager;

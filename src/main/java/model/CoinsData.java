@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Data of the coin popups (add coins, buy).
+ */
+public class CoinsData extends BaseData {
+}
