@@ -15,7 +15,7 @@ public class GameCameraController extends CameraInputController {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Outside debug mode every touch flags a pending popup action before normal handling.
         if(!game.core.Tuning.debugEnabled) {
-            PopupActions.touchPending = true;
+            PopupActions.tapped = true;
         }
         return super.touchDown(screenX, screenY, pointer, button);
     }

@@ -14,8 +14,8 @@ import ui.PopupActions;
 
 import animation.BallAnimator;
 
-import view.BallStackAdapter;
-import view.ViewHolder;
+import z0.StackView;
+import z0.BallView;
 
 import services.ServiceLocator;
 
@@ -49,9 +49,9 @@ public class LevelController implements GameEventListener {
             // Only the last stack gets a base, sized by the total stack count; every other stack
             // is advanced.
             if(i == levelController.getBalls().size() - 1) {
-                new BallAnimator(new BallStackAdapter(bs)).attachBase(ModelFactory.createBase(Color.valueOf(levelController.getSkin().tube), levelController.getBalls().size()));
+                new BallAnimator(new StackView(bs)).attachBase(ModelFactory.createBase(Color.valueOf(levelController.getSkin().tube), levelController.getBalls().size()));
             }else{
-                new BallAnimator(new BallStackAdapter(bs)).advance();
+                new BallAnimator(new StackView(bs)).advance();
             }
             ++i;
         }
@@ -62,7 +62,7 @@ public class LevelController implements GameEventListener {
         level.setBallInfo(info);
         // A placeholder view is set only when none exists, so an existing view is kept.
         if(level.getPresenter().ballView == null) {
-            ViewHolder viewHolder = new ViewHolder(null, null);
+            BallView viewHolder = new BallView(null, null);
             level.getPresenter().ballView = viewHolder;
         }
     }

@@ -293,12 +293,12 @@ public boolean scaleScore;
 	
 	
 	/**
-	 * The bubble actors are gone after super.clear, so the list is emptied too. A rebuild adds
+	 * The bubble actors are gone after super.clearChildren, so the list is emptied too. A rebuild adds
 	 * five new ones.
 	 */
 	@Override
-	public void clear() {
-		super.clear();
+	public void clearChildren() {
+		super.clearChildren();
 		numbersText.clear();
 	}
 	

@@ -10,11 +10,28 @@ import popups.PopupManager;
 public abstract class PresenterPopupManager<TViewer extends Group & DataView, TData extends BaseData> extends DataPresenter
 {
 	protected PopupManager popupManager;
+	protected TViewer viewer;
+	protected TData data;
 
 	public PresenterPopupManager(BaseData data, PopupManager popupManager)
 	{
 		super(data);
 		this.popupManager = popupManager;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void setViewer(Group viewer)
+	{
+		this.viewer = (TViewer) viewer;
+		super.setViewer(viewer);
+	}
+
+	@SuppressWarnings("unchecked")
+	public void setData(BaseData data)
+	{
+		if (data != null)
+			this.data = (TData) data;
+		super.setData(data);
 	}
 
 	protected void onHide()

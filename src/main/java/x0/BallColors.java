@@ -1,0 +1,11 @@
+package x0;
+
+import com.badlogic.gdx.graphics.Color;
+
+/**
+ * The ball's colour and its tail's.
+ */
+public class BallColors {
+    public Color ballColor;
+    public Color tailColor;
+}
