@@ -1,7 +1,7 @@
 package ads.query;
 
-import m1.QueryInfo;
-import m1.QueryInfoGenerationCallback;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
 import n3.SignalListener;
 

@@ -2,10 +2,10 @@ package ads.query;
 
 import android.content.Context;
 
-import c1.AdFormat;
-import c1.AdRequest;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
-import m1.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 import n3.SignalCallbackListener;
 import n3.SignalCallbacks;

@@ -2,14 +2,14 @@ package app.ads.wrapper;
 
 import android.content.Context;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.query.AdInfo;
 
 import com.unity3d.scar.adapter.common.b_2;
 import com.unity3d.scar.adapter.common.d_2;
 
-import query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 import adbase.AdConfig;
 import adbase.AdLoadCallback;

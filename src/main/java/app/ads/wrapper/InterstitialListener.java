@@ -1,6 +1,6 @@
 package app.ads.wrapper;
 
-import ads.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import com.google.android.gms.ads.InterstitialAd;
 

@@ -3,7 +3,7 @@ package app.ads.wrapper;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -11,7 +11,7 @@ import com.unity3d.scar.adapter.common.b_2;
 import com.unity3d.scar.adapter.common.d_2;
 import com.unity3d.scar.adapter.common.g_2;
 
-import query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 import adbase.AdConfig;
 import adbase.AdLoadCallback;

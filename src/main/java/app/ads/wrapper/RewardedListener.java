@@ -6,8 +6,8 @@ import com.unity3d.scar.adapter.common.h_2;
 
 import adbase.AdLoadCallback;
 
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Holds the callbacks handed to the rewarded ad and the load callback set for each load.
@@ -19,10 +19,31 @@ public class RewardedListener {
     private AdLoadCallback listener;
 
     private RewardedAdCallback rewardedCallback = new RewardedAdCallback() {
+        @Override
+        public void onRewardedAdOpened() {
+            eventHandler.onAdOpened();
+        }
+
+        @Override
+        public void onUserEarnedReward() {
+            eventHandler.onUserEarnedReward();
+        }
+
+        @Override
+        public void onRewardedAdClosed() {
+            eventHandler.onAdClosed();
+        }
     };
 
     private RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
-
+        @Override
+        public void onRewardedAdLoaded() {
+            eventHandler.onAdLoaded();
+            // A load started without a callback still notifies the event handler.
+            if(listener != null) {
+                listener.onAdLoaded();
+            }
+        }
     };
 
     public RewardedListener(RewardedAd rewardedAd, h_2 eventHandler){

@@ -11,7 +11,7 @@ import com.unity3d.scar.adapter.common.h_2;
 import com.unity3d.scar.adapter.common.j_2;
 import com.unity3d.scar.adapter.common.k_2;
 
-import query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfo;
 
 import adbase.AdConfig;
 import adbase.AdLoadCallback;

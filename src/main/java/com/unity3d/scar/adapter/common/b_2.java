@@ -1,6 +1,6 @@
 package com.unity3d.scar.adapter.common;
 
-import ads.AdConfig;
+import adbase.AdConfig;
 
 public class b_2 extends l_2
 {

@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdConfig;
+import adbase.AdConfig;
 import sdk.InitializationListener;
 
 public interface f_2

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ads.AdWrapper;
+import adbase.AdWrapper;
 import sdk.InitializationListener;
 import sdk.SdkDelegate;
 

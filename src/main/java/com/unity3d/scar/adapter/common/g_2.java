@@ -1,0 +1,12 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Told of an interstitial ad's events.
+ */
+public interface g_2
+{
+    void onAdLoaded();
+    void onAdOpened();
+    void onAdClicked();
+    void onAdClosed();
+}

@@ -1,0 +1,12 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Told of a rewarded ad's events.
+ */
+public interface h_2
+{
+    void onAdLoaded();
+    void onAdOpened();
+    void onUserEarnedReward();
+    void onAdClosed();
+}

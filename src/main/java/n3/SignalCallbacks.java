@@ -1,0 +1,10 @@
+package n3;
+
+/**
+ * Told of each generated query and of each failed request.
+ */
+public interface SignalCallbacks {
+    void onSignalCollected(String placementId, String query);
+
+    void onSignalFailure(String message);
+}

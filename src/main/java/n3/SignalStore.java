@@ -1,0 +1,8 @@
+package n3;
+
+/**
+ * Keeps generated query info under its placement id.
+ */
+public interface SignalStore {
+    void put(String placementId, Object queryInfo);
+}
