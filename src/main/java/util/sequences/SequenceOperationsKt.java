@@ -1,0 +1,4 @@
+package util.sequences;
+
+abstract class SequenceOperationsKt {
+}
