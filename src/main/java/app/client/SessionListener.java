@@ -1,0 +1,7 @@
+package app.client;
+
+/**
+ * Listener that a ServiceClient registers.
+ */
+public interface SessionListener {
+}
