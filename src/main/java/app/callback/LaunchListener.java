@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Listener handed in with LaunchParams.
+ */
+public interface LaunchListener {
+}
