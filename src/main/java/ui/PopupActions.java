@@ -57,13 +57,13 @@ public class PopupActions extends ApplicationAdapter {
     static final int LAP_LEVELS = 50;
 
     private PerspectiveCamera camera;
-    private Stage stage;
+    Stage stage;
     private ModelBatch modelBatch;
     private Environment environment;
     private GradientBackground background;
     private ParticleManager particles;
-    private PopupManager popupManager;
-    private game.level.LevelController level;
+    PopupManager popupManager;
+    game.level.LevelController level;
     private final GameData data = new GameData();
 
     @Override
