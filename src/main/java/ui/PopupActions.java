@@ -73,7 +73,7 @@ public class PopupActions extends ApplicationAdapter {
         GameAssets.INSTANCE.loadSounds();
         SaveData.instance.load();
 
-        camera = new PerspectiveCamera(40, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        camera = new PerspectiveCamera(30, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         camera.position.set(0, 4.8125f, 8.3f);
         camera.lookAt(0, 0, 0);
         camera.near = 0.1f;
