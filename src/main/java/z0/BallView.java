@@ -91,6 +91,10 @@ public class BallView {
     }
 
     private void setGlow(float opacity) {
+        // Nothing to show before the first load.
+        if (ball == null) {
+            return;
+        }
         ((BlendingAttribute) glow.materials.get(0).get(BlendingAttribute.Type)).opacity = opacity;
         place();
     }

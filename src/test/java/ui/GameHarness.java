@@ -5,7 +5,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
 import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
@@ -23,6 +22,7 @@ import java.nio.IntBuffer;
 import java.util.List;
 
 import game.core.SaveData;
+import game.core.Tuning;
 import game.level.BallSegment;
 import game.level.BallStack;
 
@@ -38,16 +38,22 @@ class GameHarness {
     PopupActions game;
 
     GameHarness() {
-        new HeadlessApplication(new com.badlogic.gdx.ApplicationAdapter() {}, new HeadlessApplicationConfiguration() {{ updatesPerSecond = -1; }});
+        // The test runs the frames itself, so the backend runs no loop of its own; the game takes
+        // it for the desktop.
+        new HeadlessApplication(new com.badlogic.gdx.ApplicationAdapter() {}, null) {
+            protected void mainLoop() {}
+
+            public ApplicationType getType() { return ApplicationType.Desktop; }
+        };
         Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[] { GL20.class }, (proxy, method, args) -> {
-            // Shaders compile and link; limits are generous; everything else does nothing.
+            // Shaders compile and link, objects get the name 1, limits are generous; nothing is drawn.
             if (method.getName().matches("glGet(Shader|Program)iv")) {
                 ((IntBuffer) args[2]).put(0, (Integer) args[1] == GL20.GL_COMPILE_STATUS || (Integer) args[1] == GL20.GL_LINK_STATUS ? 1 : 0);
             } else if (method.getName().equals("glGetIntegerv")) {
                 ((IntBuffer) args[1]).put(0, 4096);
             }
             Class<?> type = method.getReturnType();
-            return type == int.class ? 0 : type == boolean.class ? false : type == float.class ? 0f : type == String.class ? "" : null;
+            return type == int.class ? (method.getName().equals("glGetError") ? 0 : 1) : type == boolean.class ? false : type == float.class ? 0f : type == String.class ? "" : null;
         });
         Gdx.graphics = new MockGraphics() {
             public int getWidth() { return 540; }
@@ -69,9 +75,12 @@ class GameHarness {
         };
         Timer.instance().clear();
         touched = false;
+        Tuning.debugEnabled = false;
         SaveData.prefs = prefs();
         game = new PopupActions();
         game.create();
+        // A second for the start screen's buttons to pop in.
+        frames(60);
     }
 
     /**
