@@ -75,7 +75,7 @@ public class PopupActions extends ApplicationAdapter {
 
         camera = new PerspectiveCamera(30, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         camera.position.set(0, 4.8125f, 8.3f);
-        camera.lookAt(0, 0, 0);
+        camera.lookAt(0, -0.6f, 0);
         camera.near = 0.1f;
         camera.far = 100f;
         camera.update();
@@ -203,6 +203,14 @@ public class PopupActions extends ApplicationAdapter {
         camera.viewportHeight = height;
         ScreenScale.updateScreenMetrics();
         Tuning.refreshScale();
+    }
+
+    /**
+     * Everything is saved when the game goes to the background or closes.
+     */
+    @Override
+    public void pause() {
+        SaveData.instance.save();
     }
 
     @Override

@@ -45,6 +45,11 @@ public class SegmentView {
      * The ball hit the segment: a blot of the segment's blot colour stays where it hit.
      */
     public void release() {
+        // The oldest of six blots makes room, so a long bounce does not pile them up.
+        if (blots.size == 6) {
+            PopupActions.instances.removeValue(blots.removeIndex(0), true);
+            blotPlaces.removeIndex(0);
+        }
         ModelInstance blot = ModelFactory.createBall(segment.getTint(), MathUtils.random(359), blots.size);
         blots.add(blot);
         blotPlaces.add(new Matrix4(instance.transform).inv().mul(blot.transform));

@@ -177,13 +177,14 @@ public class GameJobsTest {
     @Test
     public void progressSurvivesARestartOfTheGame() {
         SaveData.instance.addCoins(40);
-        SaveData.instance.setScore(7);
-        SaveData.instance.saveBest();
+        SaveData.instance.addScore(7);
         SaveData.instance.setBall(3);
         SaveData.instance.setSkinsStatus("1 0 0 1 0 0 0 0 0 0 0 0 0 0 0 0");
         SaveData.instance.setLevel(4);
         SaveData.instance.setLap(1);
         SaveData.instance.setSound(false);
+        // Closing the window pauses the game, which saves the best score too.
+        harness.game.pause();
         SaveData.instance = new SaveData();
         harness = new GameHarness();
         StartPopup view = startView();
