@@ -72,7 +72,7 @@ public class ParticleManager {
         pointSpriteParticleBatch.setCamera(camera);
         fireworkParticles.add(pointSpriteParticleBatch);
 
-        AssetStore assetStore = new AssetStore();
+        AssetStore particleAssets = new AssetStore();
         // Each load parameter carries one system's batches, so an effect is set up for the system
         // it joins.
         Array<ParticleBatch<?>> bufferedParticleBatchArray = mainParticles.getBatches();
@@ -81,28 +81,28 @@ public class ParticleManager {
         bufferedParticleBatchArray = fireworkParticles.getBatches();
         ParticleEffectLoader.ParticleEffectLoadParameter fireworkLoadParam = new ParticleEffectLoader.ParticleEffectLoadParameter(bufferedParticleBatchArray);
 
-        assetStore.queue("particles/rebound_mini.pfx", ParticleEffect.class, effectLoadParam);
-        assetStore.queue("particles/tail.pfx", ParticleEffect.class, effectLoadParam);
-        assetStore.queue("particles/bubbles.pfx", ParticleEffect.class, effectLoadParam);
-        assetStore.queue("particles/firework2.pfx", ParticleEffect.class, fireworkLoadParam);
+        particleAssets.queue("particles/rebound_mini.pfx", ParticleEffect.class, effectLoadParam);
+        particleAssets.queue("particles/tail.pfx", ParticleEffect.class, effectLoadParam);
+        particleAssets.queue("particles/bubbles.pfx", ParticleEffect.class, effectLoadParam);
+        particleAssets.queue("particles/firework2.pfx", ParticleEffect.class, fireworkLoadParam);
         // Blocks until all four files are loaded, so the gets below find them.
-        assetStore.finishLoading();
+        particleAssets.finishLoading();
 
         // Both rebound effects are copies of one asset, so they can differ in scale while sharing
         // a colour.
-        reboundEffect = ((ParticleEffect) assetStore.get("particles/rebound_mini.pfx")).copy();
+        reboundEffect = ((ParticleEffect) particleAssets.get("particles/rebound_mini.pfx")).copy();
         reboundEffect.init();
         reboundEffect.translate(new Vector3(0f, 0f, 0.75f));
         reboundEffect.scale(1f, 1f, 1f);
         mainParticles.add(reboundEffect);
 
-        smallReboundEffect = ((ParticleEffect) assetStore.get("particles/rebound_mini.pfx")).copy();
+        smallReboundEffect = ((ParticleEffect) particleAssets.get("particles/rebound_mini.pfx")).copy();
         smallReboundEffect.init();
         smallReboundEffect.translate(new Vector3(0f, 0f, 0.75f));
         smallReboundEffect.scale(0.2f, 0.2f, 0.2f);
         mainParticles.add(smallReboundEffect);
 
-        tailEffect = ((ParticleEffect) assetStore.get("particles/tail.pfx")).copy();
+        tailEffect = ((ParticleEffect) particleAssets.get("particles/tail.pfx")).copy();
         tailEffect.translate(new Vector3(0f, 3f, 0.75f));
         // The tail file needs at least two controllers, each with a single-model influencer and a
         // colour influencer.
@@ -115,14 +115,14 @@ public class ParticleManager {
         tailEffect.init();
         mainParticles.add(tailEffect);
 
-        bubbleEffect = ((ParticleEffect) assetStore.get("particles/bubbles.pfx")).copy();
+        bubbleEffect = ((ParticleEffect) particleAssets.get("particles/bubbles.pfx")).copy();
         bubbleEffect.init();
         // Bubbles sit below and behind the play area: y -10, z -5.
         bubbleEffect.translate(new Vector3(0, -10f, -5f));
         bubbleEffect.scale(2f, 2f, 2f);
         mainParticles.add(bubbleEffect);
 
-        fireworkEffect = ((ParticleEffect) assetStore.get("particles/firework2.pfx")).copy();
+        fireworkEffect = ((ParticleEffect) particleAssets.get("particles/firework2.pfx")).copy();
         fireworkEffect.init();
         fireworkEffect.translate(new Vector3(0, -5f, 1f));
         fireworkEffect.scale(2f, 2f, 2f);

@@ -87,10 +87,10 @@ public abstract class ConfigStore {
     }
 
     public static void loadConfig() {
-        final Gson gson = new Gson();
+        final Gson jsonLoader = new Gson();
         final String configContent = AssetReader.readText("local.config");
         // Must run before any lookup here, since all of them read config.
-        config = (GameConfigInfo) gson.fromJson(configContent, GameConfigInfo.class);
+        config = (GameConfigInfo) jsonLoader.fromJson(configContent, GameConfigInfo.class);
     }
 
     public static void clearSpawned() {
