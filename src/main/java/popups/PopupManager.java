@@ -55,7 +55,7 @@ public class PopupManager extends Group {
     @Override
     public void act(float delta) {
         super.act(delta);
-        for (PresenterPopupManager<?, ?> presenter : new Array<PresenterPopupManager<?, ?>>(shown)) {
+        for (PresenterPopupManager<?, ?> presenter : shown) {
             presenter.onUpdate(delta);
         }
     }
