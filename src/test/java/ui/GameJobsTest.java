@@ -55,6 +55,7 @@ public class GameJobsTest {
         assertTrue(view.table_bottom.isVisible());
         assertTrue(PopupActions.instances.size > 12);
         assertNotNull(PopupActions.tube);
+        assertTrue(GameAssets.INSTANCE.loaded);
         harness.frames(10);
         assertTrue(harness.game.level.getPresenter().getProgress() > 0);
     }
@@ -194,5 +195,9 @@ public class GameJobsTest {
         assertEquals("heart", harness.game.level.getPresenter().getModel());
         assertEquals("1 0 0 1 0 0 0 0 0 0 0 0 0 0 0 0", SaveData.instance.skinsStatus);
         assertSame(GameAssets.INSTANCE.skin.get("sound_off", Button.ButtonStyle.class), view.button_sound.getStyle());
+        // A lap adds to the level's length once, not again on every retry.
+        int size = harness.game.level.getBalls().size();
+        harness.game.restart();
+        assertEquals(size, harness.game.level.getBalls().size());
     }
 }

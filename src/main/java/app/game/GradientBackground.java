@@ -26,7 +26,7 @@ public class GradientBackground {
     // Four colours are used as they are; otherwise each corner blends a pair of the given colours.
     private void updateColors(float ratio) {
         if(sourceColors.length == 4) {
-            blendedColors = sourceColors;
+            System.arraycopy(sourceColors, 0, blendedColors, 0, 4);
         }else {
             // Needs eight colours, one pair per corner; ratio chooses the point between each pair.
             blendedColors[0] = blendColor(sourceColors[0], sourceColors[1], ratio);

@@ -31,6 +31,7 @@ public class ParticleManager {
 
     private ParticleEffect reboundEffect, smallReboundEffect, tailEffect, bubbleEffect, fireworkEffect;
     private ParticleSystem mainParticles, fireworkParticles;
+    private AssetStore particleAssets;
 
     private boolean tailActive;
 
@@ -41,8 +42,7 @@ public class ParticleManager {
     }
 
     /**
-     * Disposes only the effect copies; the particle systems and loaded assets are left as they
-     * are.
+     * Disposes the effect copies and the loaded assets; the particle systems are left as they are.
      */
     public void disposeEffects() {
         smallReboundEffect.dispose();
@@ -50,6 +50,7 @@ public class ParticleManager {
         tailEffect.dispose();
         bubbleEffect.dispose();
         fireworkEffect.dispose();
+        particleAssets.dispose();
     }
 
     public void load(Camera camera) {
@@ -72,7 +73,7 @@ public class ParticleManager {
         pointSpriteParticleBatch.setCamera(camera);
         fireworkParticles.add(pointSpriteParticleBatch);
 
-        AssetStore particleAssets = new AssetStore();
+        particleAssets = new AssetStore();
         // Each load parameter carries one system's batches, so an effect is set up for the system
         // it joins.
         Array<ParticleBatch<?>> bufferedParticleBatchArray = mainParticles.getBatches();

@@ -253,7 +253,7 @@ public class GameAssets
         this.playerModels.put("gear", this.manager.getAs("models/players/gear.g3db", Model.class));
         this.playerModels.put("knot", this.manager.getAs("models/players/knot.g3db", Model.class));
         this.playerModels.put("hose", this.manager.getAs("models/players/hose.g3db", Model.class));
-        this.loaded = false;
+        this.loaded = true;
     }
     
     /**

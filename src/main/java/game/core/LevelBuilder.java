@@ -29,8 +29,12 @@ public abstract class LevelBuilder {
         final LevelInfo level = ConfigStore.getLevel(index);
         final SkinInfo skin = ConfigStore.getSkin(level.skin);
         LevelBuilder.skin = skin;
-        // A new 1x1 texture is made on every build and is used only by non-grounded pieces.
-        blankTexture = new Texture(new Pixmap(1, 1, Pixmap.Format.RGBA8888));
+        // A new 1x1 texture replaces the last build's on every build and is used only by
+        // non-grounded pieces.
+        final Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+        if (blankTexture != null) blankTexture.dispose();
+        blankTexture = new Texture(pixmap);
+        pixmap.dispose();
         blankTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         blankTexture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
         sectors = createLayers(level);
@@ -80,8 +84,8 @@ public abstract class LevelBuilder {
 
     // stacks runs of sectors downwards until the level size (grown by laps) is reached
     private static List createLayers(final LevelInfo level) {
-        // The lap bonus is written back into level.size. For example, lap 2 adds 20 sectors.
-        final int size = level.size += SaveData.instance.lap * 10;
+        // The lap bonus is added to this build only. For example, lap 2 adds 20 sectors.
+        final int size = level.size + SaveData.instance.lap * 10;
         final float gap = ((float)size) / level.layers.size();
         int layer = 0;
         int count = 0;

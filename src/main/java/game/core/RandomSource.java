@@ -23,7 +23,7 @@ public class RandomSource {
 
     public synchronized int nextIntExclusive(final int bound) {
         // A bound of 0 returns 0 instead of letting Random throw; negative bounds still throw.
-        return bound == 0 ? 0 : seeded.nextInt(bound);
+        return bound == 0 ? 0 : unseeded.nextInt(bound);
     }
 
     public synchronized int nextIntInclusive(final int bound) {

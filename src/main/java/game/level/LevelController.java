@@ -290,6 +290,7 @@ public class LevelController {
                     UiAnimations.animateLose();
                 } else if (turnTimer > 5.0f) {
                     listener.showAd();
+                    paused = true;
                 }
             }
         } else {

@@ -37,7 +37,7 @@ public abstract class j_2 implements f_2
     @Override
     public void e(final Activity activity, String gameId, String placementId)
     {
-        AdWrapper ad = (AdWrapper) b.get(placementId);
+        final AdWrapper ad = (AdWrapper) b.get(placementId);
         if (ad == null)  /* getting ad for specified placementId was unsuccessful */
         {
             // The gameId is passed as the second id of the no-ad error.
@@ -54,7 +54,7 @@ public abstract class j_2 implements f_2
                 @Override
                 public void run()
                 {
-                    c.show(activity);
+                    ad.show(activity);
                 }
             });
         }
