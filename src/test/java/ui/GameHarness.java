@@ -138,7 +138,11 @@ class GameHarness {
     void deadlyStack(int index) {
         List<BallStack> stacks = game.level.getBalls();
         for (int i = 0; i < stacks.size(); i++) {
-            for (BallSegment segment : (List<BallSegment>) stacks.get(i).getSegments()) segment.setGrounded(i == index);
+            for (BallSegment segment : (List<BallSegment>) stacks.get(i).getSegments()) {
+                segment.setGrounded(i == index);
+                // A stack's pieces may leave gaps; the deadly one's first piece covers them.
+                if (i == index) segment.setRadius(360);
+            }
         }
     }
 
