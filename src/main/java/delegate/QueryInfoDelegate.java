@@ -7,9 +7,9 @@ import java.util.Map;
 
 import ads.query.SignalAdLoader;
 
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.SignalsCountdown;
 
-import n3.SignalCallbacks;
+import signals.SignalCallbacks;
 
 import queryinfo.QueryInfoProvider;
 
@@ -30,18 +30,18 @@ public class QueryInfoDelegate implements SdkDelegate {
     public void initializeWithIds(Context context, String[] interstitialIds, String[] rewardedIds, InitializationListener listener) {
         Signals signals = new Signals(interstitialIds.length + rewardedIds.length, listener);
         for (String placementId : interstitialIds) {
-            signalAdLoader.getSignal(context, placementId, true, signals.handler, signals);
+            signalAdLoader.getSignal(context, placementId, true, signals.countdown, signals);
         }
         for (String placementId : rewardedIds) {
-            signalAdLoader.getSignal(context, placementId, false, signals.handler, signals);
+            signalAdLoader.getSignal(context, placementId, false, signals.countdown, signals);
         }
     }
 
     @Override
     public void initializeSdk(Context context, InitializationListener listener) {
         Signals signals = new Signals(2, listener);
-        signalAdLoader.getSignals(context, true, signals.handler, signals);
-        signalAdLoader.getSignals(context, false, signals.handler, signals);
+        signalAdLoader.getSignals(context, true, signals.countdown, signals);
+        signalAdLoader.getSignals(context, false, signals.countdown, signals);
     }
 
     /**
@@ -50,10 +50,10 @@ public class QueryInfoDelegate implements SdkDelegate {
     private static class Signals implements SignalCallbacks {
         private Map<String, String> queries = new HashMap<>();
         private String failure;
-        private a_2 handler;
+        private SignalsCountdown countdown;
 
         Signals(int requests, final InitializationListener listener) {
-            handler = new a_2(requests, new Runnable() {
+            countdown = new SignalsCountdown(requests, new Runnable() {
                 @Override
                 public void run() {
                     if (failure == null) {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
+import com.unity3d.scar.adapter.common.InterstitialEventListener;
+import com.unity3d.scar.adapter.common.RewardedEventListener;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class GameAndroidLauncher extends AndroidApplication implements PlatformA
     private Map<String, String> queries;
     private volatile boolean rewardedLoaded;
 
-    private final g_2 interstitialEvents = new g_2() {
+    private final InterstitialEventListener interstitialEvents = new InterstitialEventListener() {
         public void onAdLoaded() {
         }
 
@@ -50,7 +50,7 @@ public class GameAndroidLauncher extends AndroidApplication implements PlatformA
         }
     };
 
-    private final h_2 rewardedEvents = new h_2() {
+    private final RewardedEventListener rewardedEvents = new RewardedEventListener() {
         public void onAdLoaded() {
             rewardedLoaded = true;
         }
@@ -76,7 +76,7 @@ public class GameAndroidLauncher extends AndroidApplication implements PlatformA
         PlatformServices.adapter = this;
 
         ads = new ScarAdapter(e -> error("Ads", e.getCode() + ": " + e.getMessage()));
-        ads.a(this, new String[] {INTERSTITIAL}, new String[] {REWARDED}, new InitializationListener() {
+        ads.initializeWithIds(this, new String[] {INTERSTITIAL}, new String[] {REWARDED}, new InitializationListener() {
             public void onInitializationComplete(Map<String, String> generated) {
                 queries = generated;
                 load(INTERSTITIAL);
@@ -96,9 +96,9 @@ public class GameAndroidLauncher extends AndroidApplication implements PlatformA
     private void load(String placementId) {
         AdConfig config = new AdConfig(placementId, placementId, null, queries.get(placementId));
         if (placementId.equals(REWARDED)) {
-            ads.d(this, config, rewardedEvents);
+            ads.loadRewardedAd(this, config, rewardedEvents);
         } else {
-            ads.c(this, config, interstitialEvents);
+            ads.loadInterstitialAd(this, config, interstitialEvents);
         }
     }
 
@@ -110,12 +110,12 @@ public class GameAndroidLauncher extends AndroidApplication implements PlatformA
     @Override
     public void showRewardVideo() {
         rewardedLoaded = false;
-        ads.e(this, GAME_ID, REWARDED);
+        ads.showAd(this, GAME_ID, REWARDED);
     }
 
     @Override
     public void showInterstitial() {
-        ads.e(this, GAME_ID, INTERSTITIAL);
+        ads.showAd(this, GAME_ID, INTERSTITIAL);
     }
 
     @Override

@@ -3,7 +3,7 @@ package queryinfo;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n3.SignalStore;
+import signals.SignalStore;
 
 /**
  * Keeps the query info generated for each placement.

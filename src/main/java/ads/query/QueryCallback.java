@@ -3,7 +3,7 @@ package ads.query;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
-import n3.SignalListener;
+import signals.SignalListener;
 
 /**
  * Passes query generation results on to a SignalListener, adding the placement id on success.

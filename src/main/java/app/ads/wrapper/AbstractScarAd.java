@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.query.AdInfo;
 
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
+import com.unity3d.scar.adapter.common.GmaAdapterError;
+import com.unity3d.scar.adapter.common.AdapterErrorHandler;
 
 import com.google.android.gms.ads.query.QueryInfo;
 
@@ -22,9 +22,9 @@ public abstract class AbstractScarAd implements AdWrapper {
     protected Context context;
     protected AdConfig adConfig;
     protected QueryInfo queryInfo;
-    protected d_2 errorHandler;
+    protected AdapterErrorHandler errorHandler;
 
-    public AbstractScarAd(Context context, AdConfig adConfig, QueryInfo queryInfo, d_2 errorHandler){
+    public AbstractScarAd(Context context, AdConfig adConfig, QueryInfo queryInfo, AdapterErrorHandler errorHandler){
         this.context = context;
         this.adConfig = adConfig;
         this.queryInfo = queryInfo;
@@ -39,7 +39,7 @@ public abstract class AbstractScarAd implements AdWrapper {
             AdRequest request = new AdRequest.Builder().setAdInfo(adInfo).build();
             doLoad(listener, request);
         }else{
-            errorHandler.handleError(b_2.g(adConfig));
+            errorHandler.handleError(GmaAdapterError.queryNotFoundError(adConfig));
         }
     }
 

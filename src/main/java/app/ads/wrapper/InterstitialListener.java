@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import com.unity3d.scar.adapter.common.g_2;
+import com.unity3d.scar.adapter.common.InterstitialEventListener;
 
 import adbase.AdLoadCallback;
 
@@ -15,7 +15,7 @@ import adbase.AdLoadCallback;
 public class InterstitialListener {
 
     private InterstitialAd interstitialAd;
-    private g_2 eventHandler;
+    private InterstitialEventListener eventHandler;
     private AdLoadCallback externalListener;
 
     private AdListener adListener = new AdListener() {
@@ -44,7 +44,7 @@ public class InterstitialListener {
         }
     };
 
-    public InterstitialListener(InterstitialAd interstitialAd, g_2 eventHandler){
+    public InterstitialListener(InterstitialAd interstitialAd, InterstitialEventListener eventHandler){
         this.interstitialAd = interstitialAd;
         this.eventHandler = eventHandler;
     }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
+import com.unity3d.scar.adapter.common.GmaAdapterError;
+import com.unity3d.scar.adapter.common.AdapterErrorHandler;
+import com.unity3d.scar.adapter.common.InterstitialEventListener;
 
 import com.google.android.gms.ads.query.QueryInfo;
 
@@ -20,7 +20,7 @@ public class InterstitialWrapper extends AbstractScarAd {
     private InterstitialAd interstitialAd;
     private InterstitialListener listener;
 
-    public InterstitialWrapper(Context context, QueryInfo queryInfo, AdConfig adConfig, d_2 errorHandler, g_2 eventListener) {
+    public InterstitialWrapper(Context context, QueryInfo queryInfo, AdConfig adConfig, AdapterErrorHandler errorHandler, InterstitialEventListener eventListener) {
         super(context, adConfig, queryInfo, errorHandler);
 
         interstitialAd = new InterstitialAd(context);
@@ -36,7 +36,7 @@ public class InterstitialWrapper extends AbstractScarAd {
         if(interstitialAd.isLoaded()) {
             interstitialAd.show();
         }else{
-            errorHandler.handleError(b_2.a(adConfig));
+            errorHandler.handleError(GmaAdapterError.adNotLoadedError(adConfig));
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads.wrapper;
 
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-import com.unity3d.scar.adapter.common.h_2;
+import com.unity3d.scar.adapter.common.RewardedEventListener;
 
 import adbase.AdLoadCallback;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public class RewardedListener {
 
     private RewardedAd rewardedAd;
-    private h_2 eventHandler;
+    private RewardedEventListener eventHandler;
     private AdLoadCallback listener;
 
     private RewardedAdCallback rewardedCallback = new RewardedAdCallback() {
@@ -46,7 +46,7 @@ public class RewardedListener {
         }
     };
 
-    public RewardedListener(RewardedAd rewardedAd, h_2 eventHandler){
+    public RewardedListener(RewardedAd rewardedAd, RewardedEventListener eventHandler){
         this.rewardedAd = rewardedAd;
         this.eventHandler = eventHandler;
     }

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.h_2;
+import com.unity3d.scar.adapter.common.GmaAdapterError;
+import com.unity3d.scar.adapter.common.AdapterErrorHandler;
+import com.unity3d.scar.adapter.common.RewardedEventListener;
 
 import com.google.android.gms.ads.query.QueryInfo;
 
@@ -19,7 +19,7 @@ public class RewardedWrapper extends AbstractScarAd {
     private RewardedAd rewardedAd;
     private RewardedListener listener;
 
-    public RewardedWrapper(Context context, QueryInfo queryInfo, AdConfig adConfig, d_2 errorHandler, h_2 eventListener) {
+    public RewardedWrapper(Context context, QueryInfo queryInfo, AdConfig adConfig, AdapterErrorHandler errorHandler, RewardedEventListener eventListener) {
         super(context, adConfig, queryInfo, errorHandler);
 
         rewardedAd = new RewardedAd(context, adConfig.getAdUnitId());
@@ -33,7 +33,7 @@ public class RewardedWrapper extends AbstractScarAd {
         if(rewardedAd.isLoaded()) {
             rewardedAd.show(activity, listener.getRewardedCallback());
         }else{
-            errorHandler.handleError(b_2.a(adConfig));
+            errorHandler.handleError(GmaAdapterError.adNotLoadedError(adConfig));
         }
     }
 

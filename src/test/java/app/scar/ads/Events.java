@@ -1,15 +1,15 @@
 package app.scar.ads;
 
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
+import com.unity3d.scar.adapter.common.InterstitialEventListener;
+import com.unity3d.scar.adapter.common.RewardedEventListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import n3.SignalCallbacks;
+import signals.SignalCallbacks;
 import sdk.InitializationListener;
 
 /** Records, in order, what the adapter tells its handlers and listeners. */
-class Events implements g_2, h_2, InitializationListener, SignalCallbacks {
+class Events implements InterstitialEventListener, RewardedEventListener, InitializationListener, SignalCallbacks {
     final List<String> seen = new ArrayList<>();
     Map<String, String> queries;
 

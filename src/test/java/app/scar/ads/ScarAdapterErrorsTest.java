@@ -8,8 +8,8 @@ import android.os.Looper;
 import adbase.AdConfig;
 import ads.query.SignalAdLoader;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.SignalsCountdown;
+import com.unity3d.scar.adapter.common.AdapterErrorCode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +23,7 @@ import queryinfo.QueryInfoProvider;
 @RunWith(RobolectricTestRunner.class)
 public class ScarAdapterErrorsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<c_2> codes = new ArrayList<>();
+    private final List<AdapterErrorCode> codes = new ArrayList<>();
     private final ScarAdapter adapter = new ScarAdapter(error -> codes.add(error.getCode()));
     private final Events events = new Events();
 
@@ -31,27 +31,27 @@ public class ScarAdapterErrorsTest {
     private void show(String... placementIds) {
         shadowOf(Looper.getMainLooper()).idle();
         for (String placementId : placementIds) {
-            adapter.e(null, "game", placementId);
+            adapter.showAd(null, "game", placementId);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test
     public void loadWithoutQueryInfoReportsItAndLeavesNothingToShow() {
-        adapter.c(context, new AdConfig("p", "unit", "ad", "meta"), events);
+        adapter.loadInterstitialAd(context, new AdConfig("p", "unit", "ad", "meta"), events);
         show("p");
-        assertEquals(Arrays.asList(c_2.QUERY_NOT_FOUND_ERROR, c_2.NO_AD_ERROR), codes);
+        assertEquals(Arrays.asList(AdapterErrorCode.QUERY_NOT_FOUND_ERROR, AdapterErrorCode.NO_AD_ERROR), codes);
         assertEquals(0, events.seen.size());
     }
 
     @Test
     public void showingAnAdThatIsNotLoadedReportsIt() {
-        adapter.a(context, new String[] {"i"}, new String[] {"r"}, events);
-        adapter.c(context, new AdConfig("i", "unit", "ad", "meta"), events);
-        adapter.d(context, new AdConfig("r", "unit", "ad", "meta"), events);
+        adapter.initializeWithIds(context, new String[] {"i"}, new String[] {"r"}, events);
+        adapter.loadInterstitialAd(context, new AdConfig("i", "unit", "ad", "meta"), events);
+        adapter.loadRewardedAd(context, new AdConfig("r", "unit", "ad", "meta"), events);
         // An ad is used up once shown, but stays kept under its placement.
         show("i", "r", "i", "r");
-        assertEquals(Arrays.asList(c_2.AD_NOT_LOADED_ERROR, c_2.AD_NOT_LOADED_ERROR), codes);
+        assertEquals(Arrays.asList(AdapterErrorCode.AD_NOT_LOADED_ERROR, AdapterErrorCode.AD_NOT_LOADED_ERROR), codes);
     }
 
     @Test
@@ -59,9 +59,9 @@ public class ScarAdapterErrorsTest {
         QueryInfoProvider provider = new QueryInfoProvider();
         List<String> ended = new ArrayList<>();
         SignalAdLoader loader = new SignalAdLoader(provider);
-        a_2 handler = new a_2(2, () -> ended.add("ended"));
-        loader.getSignal(context, "p", false, handler, events);
-        loader.getSignals(context, true, handler, events);
+        SignalsCountdown countdown = new SignalsCountdown(2, () -> ended.add("ended"));
+        loader.getSignal(context, "p", false, countdown, events);
+        loader.getSignals(context, true, countdown, events);
         String query = ((QueryInfo) provider.getQueryInfo("p")).getQuery();
         assertEquals(Arrays.asList("p=" + query,
                 "failed: GMA v1950 - SCAR signal retrieval required a placementId"), events.seen);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import adbase.AdConfig;
-import com.unity3d.scar.adapter.common.b_2;
+import com.unity3d.scar.adapter.common.GmaAdapterError;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,21 +22,21 @@ public class ScarAdapterTest {
     @Test
     public void initialisesLoadsAndShowsByPlacement() {
         Context context = RuntimeEnvironment.getApplication();
-        List<b_2> errors = new ArrayList<>();
+        List<GmaAdapterError> errors = new ArrayList<>();
         ScarAdapter adapter = new ScarAdapter(errors::add);
         Events init = new Events();
-        adapter.a(context, new String[] {"inter"}, new String[] {"rew"}, init);
+        adapter.initializeWithIds(context, new String[] {"inter"}, new String[] {"rew"}, init);
         assertTrue(init.queries.get("inter").startsWith("INTERSTITIAL:"));
         assertTrue(init.queries.get("rew").startsWith("REWARDED:"));
 
         Events interstitial = new Events();
         Events rewarded = new Events();
-        adapter.c(context, new AdConfig("inter", "unit-i", "ad-i", "meta-i"), interstitial);
-        adapter.d(context, new AdConfig("rew", "unit-r", "ad-r", "meta-r"), rewarded);
+        adapter.loadInterstitialAd(context, new AdConfig("inter", "unit-i", "ad-i", "meta-i"), interstitial);
+        adapter.loadRewardedAd(context, new AdConfig("rew", "unit-r", "ad-r", "meta-r"), rewarded);
         shadowOf(Looper.getMainLooper()).idle();
-        adapter.e(null, "game", "inter");
+        adapter.showAd(null, "game", "inter");
         shadowOf(Looper.getMainLooper()).idle();
-        adapter.e(null, "game", "rew");
+        adapter.showAd(null, "game", "rew");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("loaded", "opened", "closed"), interstitial.seen);

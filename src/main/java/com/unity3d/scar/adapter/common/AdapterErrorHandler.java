@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * Told of every error the adapter meets.
  */
-public interface d_2
+public interface AdapterErrorHandler
 {
-    void handleError(b_2 error);
+    void handleError(GmaAdapterError error);
 }

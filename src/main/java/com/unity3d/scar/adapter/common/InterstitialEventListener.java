@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * Told of an interstitial ad's events.
  */
-public interface g_2
+public interface InterstitialEventListener
 {
     void onAdLoaded();
     void onAdOpened();

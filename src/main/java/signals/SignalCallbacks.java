@@ -1,4 +1,4 @@
-package n3;
+package signals;
 
 /**
  * Told of each generated query and of each failed request.

@@ -3,12 +3,12 @@ package com.unity3d.scar.adapter.common;
 /**
  * Counts the signal requests of one collection down; the last to end runs the done action.
  */
-public class a_2
+public class SignalsCountdown
 {
     private int pending;
     private Runnable done;
 
-    public a_2(int requests, Runnable done)
+    public SignalsCountdown(int requests, Runnable done)
     {
         this.pending = requests;
         this.done = done;
@@ -17,7 +17,7 @@ public class a_2
     /**
      * Called once when a signal request ends, whether it succeeded or failed.
      */
-    public void a()
+    public void countDown()
     {
         if (--pending == 0)
         {

@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * Error codes of the adapter's errors.
  */
-public enum c_2
+public enum AdapterErrorCode
 {
     SCAR_UNSUPPORTED,
     AD_NOT_LOADED_ERROR,

@@ -1,4 +1,4 @@
-package n3;
+package signals;
 
 /**
  * Keeps generated query info under its placement id.

@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * Told of a rewarded ad's events.
  */
-public interface h_2
+public interface RewardedEventListener
 {
     void onAdLoaded();
     void onAdOpened();

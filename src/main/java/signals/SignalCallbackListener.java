@@ -1,18 +1,18 @@
-package n3;
+package signals;
 
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.SignalsCountdown;
 
 /**
  * Keeps a generated query info in the store and hands the query to the callbacks; either way the
- * handler is told that the request has ended.
+ * countdown is told that the request has ended.
  */
 public class SignalCallbackListener implements SignalListener {
-    private a_2 scarAdHandler;
+    private SignalsCountdown countdown;
     private SignalStore signalStore;
     private SignalCallbacks signalCallbacks;
 
-    public SignalCallbackListener(a_2 scarAdHandler, SignalStore signalStore, SignalCallbacks signalCallbacks) {
-        this.scarAdHandler = scarAdHandler;
+    public SignalCallbackListener(SignalsCountdown countdown, SignalStore signalStore, SignalCallbacks signalCallbacks) {
+        this.countdown = countdown;
         this.signalStore = signalStore;
         this.signalCallbacks = signalCallbacks;
     }
@@ -21,12 +21,12 @@ public class SignalCallbackListener implements SignalListener {
     public void onSuccess(String placementId, String query, Object queryInfo) {
         signalStore.put(placementId, queryInfo);
         signalCallbacks.onSignalCollected(placementId, query);
-        scarAdHandler.a();
+        countdown.countDown();
     }
 
     @Override
     public void onFailure(String message) {
         signalCallbacks.onSignalFailure(message);
-        scarAdHandler.a();
+        countdown.countDown();
     }
 }

@@ -1,4 +1,4 @@
-package n3;
+package signals;
 
 /**
  * Told how one query generation ended.
