@@ -2,7 +2,7 @@ package animation;
 
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
 
-import z0.StackView;
+import view.StackView;
 
 /**
  * Sets a stack's view in motion where its stack stands.

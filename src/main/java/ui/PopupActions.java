@@ -34,8 +34,8 @@ import model.GameData;
 import popups.PopupManager;
 import services.PlatformServices;
 import services.ServiceLocator;
-import v0.ActionPicker;
-import w0.ColorScheme;
+import game.level.ActionPicker;
+import game.level.ColorScheme;
 
 /**
  * The game: loads the assets, builds the saved level, draws it with its popups every frame and

@@ -14,8 +14,8 @@ import ui.PopupActions;
 
 import animation.BallAnimator;
 
-import z0.StackView;
-import z0.BallView;
+import view.StackView;
+import view.BallView;
 
 import services.ServiceLocator;
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector3;
 
 public class BallPresenter {
-    public z0.BallView ballView;
+    public view.BallView ballView;
     private float progress;
     private float timer;
     private Color ballColor;
@@ -44,16 +44,16 @@ public class BallPresenter {
     }
 
     public void reset() {
-        x0.BallTransform ballConfig = new x0.BallTransform();
+        view.BallTransform ballConfig = new view.BallTransform();
         // The ball is rebuilt at its current height, with depth fixed at 0.75.
         ballConfig.position = new Vector3(0, progress, 0.75f);
         ballConfig.scale = new Vector3(1, 1, 1);
 
-        x0.BallColors colorSet = new x0.BallColors();
+        view.BallColors colorSet = new view.BallColors();
         colorSet.ballColor = getBallColor();
         colorSet.tailColor = getTailColor();
 
-        s0.BallModel ball = new s0.BallModel(getModel(), ballConfig, colorSet);
+        view.BallModel ball = new view.BallModel(getModel(), ballConfig, colorSet);
 
         ballView.load(ball, getStyle());
     }

@@ -17,14 +17,14 @@ public class BallSegment {
     private boolean grounded;
     private boolean removable;
     private String label;
-    private z0.SegmentView view;
+    private view.SegmentView view;
 
     /**
      * Returns the scheme's segment color when one is set, otherwise the default tint, never the
      * value from setTint; getCurrentTint returns that.
      */
     public Color getTint() {
-        Color custom = w0.ColorScheme.getInstance().getSegmentColor();
+        Color custom = ColorScheme.getInstance().getSegmentColor();
 
         if (custom == null) {
             return defaultTint;
@@ -129,7 +129,7 @@ public class BallSegment {
         this.offset = offset;
     }
 
-    public void setView(z0.SegmentView view) {
+    public void setView(view.SegmentView view) {
         this.view = view;
     }
 

@@ -13,7 +13,7 @@ public class BallStack {
     private boolean stopped;
     private boolean animating;
     private boolean hasRemovable;
-    private z0.StackView view;
+    private view.StackView view;
     private float bounceTimer;
     public float speedScale = 1;
     public boolean done;
@@ -119,7 +119,7 @@ public class BallStack {
         rotation = value;
     }
 
-    public void setView(z0.StackView value) {
+    public void setView(view.StackView value) {
         view = value;
     }
 }

@@ -43,7 +43,7 @@ public class LevelController {
     private boolean gameOverPending;
     private boolean paused;
     private boolean pendingReset;
-    private v0.ActionPicker actionPicker;
+    private ActionPicker actionPicker;
     private float progressValue;
     private String lastAction;
     private GameEventListener listener;
@@ -57,7 +57,7 @@ public class LevelController {
 
     private void onBallDone(BallSegment segment) {
         UiAnimations.animateButtonPress();
-        audio.setReboundColor(w0.ColorScheme.getInstance().getReboundColor());
+        audio.setReboundColor(ColorScheme.getInstance().getReboundColor());
         segment.release();
         if (!levelEnding)
             audio.startSmallRebound();
@@ -144,7 +144,7 @@ public class LevelController {
 
     private void applyColors() {
         ballPresenter.setColors(Color.valueOf(skin.ball), Color.valueOf(skin.tail), true);
-        audio.setTailColor(w0.ColorScheme.getInstance().getTailColor());
+        audio.setTailColor(ColorScheme.getInstance().getTailColor());
     }
 
     /**
@@ -172,7 +172,7 @@ public class LevelController {
 
     private void applyColorPalette() {
         BallStack stack = (BallStack) balls.get(currentIndex);
-        Color[] colors = w0.ColorScheme.getInstance().getPalette();
+        Color[] colors = ColorScheme.getInstance().getPalette();
         List<BallSegment> segments = stack.getSegments();
 
         int idx = 0;
@@ -260,7 +260,7 @@ public class LevelController {
             ballPresenter.reset();
             turnTimer = 0f;
             flip = false;
-            audio.setTailColor(w0.ColorScheme.getInstance().getTailColor());
+            audio.setTailColor(ColorScheme.getInstance().getTailColor());
             pendingReset = false;
         }
 
@@ -455,7 +455,7 @@ public class LevelController {
         return skin;
     }
 
-    public void setActionPicker(v0.ActionPicker picker) {
+    public void setActionPicker(ActionPicker picker) {
         actionPicker = picker;
     }
 

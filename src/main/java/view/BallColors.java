@@ -1,4 +1,4 @@
-package x0;
+package view;
 
 import com.badlogic.gdx.graphics.Color;
 

@@ -1,7 +1,4 @@
-package s0;
-
-import x0.BallColors;
-import x0.BallTransform;
+package view;
 
 /**
  * A ball to show: its player model's name, placement and colours.

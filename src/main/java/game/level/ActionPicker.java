@@ -1,9 +1,6 @@
-package v0;
+package game.level;
 
 import java.util.List;
-
-import game.level.BallSegment;
-import game.level.BallStack;
 
 /**
  * Tells what lies under the ball on a stack. The ball stands at angle 0 of the world, so on a

@@ -1,4 +1,4 @@
-package w0;
+package game.level;
 
 import com.badlogic.gdx.graphics.Color;
 import com.midenor.stacksmash.config.SkinInfo;

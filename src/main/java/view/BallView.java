@@ -1,4 +1,4 @@
-package z0;
+package view;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
@@ -9,7 +9,6 @@ import com.badlogic.gdx.math.Vector3;
 import app.resources.GameAssets;
 import game.core.ModelFactory;
 import game.core.Tuning;
-import s0.BallModel;
 import ui.PopupActions;
 
 /**

@@ -1,4 +1,4 @@
-package z0;
+package view;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
