@@ -119,7 +119,7 @@ public class PopupActions extends ApplicationAdapter {
         level = LevelBuilder.build(SaveData.instance.level, 0, camera);
         ColorScheme.getInstance().setSkin(level.getSkin());
         level.setActionPicker(new ActionPicker());
-        level.setAudio(particles);
+        level.setParticles(particles);
         LevelController controller = new LevelController(level, popupManager.getPresenter(StartPresenter.class));
         level.setListener(controller);
         data.skin = GameAssets.INSTANCE.skin;

@@ -40,7 +40,7 @@ public class BallView {
         this.style = style;
         ball = new ModelInstance(GameAssets.INSTANCE.getPlayerModel(model.model));
         PopupActions.instances.add(ball);
-        shadow = ModelFactory.createBoard();
+        shadow = ModelFactory.createShadow();
         shadow.transform.translate(0, 0, model.transform.position.z);
         glow = ModelFactory.createGlow();
         position.set(model.transform.position);
@@ -84,7 +84,7 @@ public class BallView {
     /**
      * The ball falls freely through the stacks: stretched, with its glow showing.
      */
-    public void release() {
+    public void stretch() {
         scale.set(Tuning.stretchScale);
         setGlow(0.6f);
     }

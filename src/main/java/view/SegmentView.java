@@ -28,7 +28,7 @@ public class SegmentView {
         this.stack = stack;
         this.segment = segment;
         offset = segment.getOffset();
-        instance = ModelFactory.createModel(segment.getLabel());
+        instance = ModelFactory.createModel(segment.getPieceId());
         setTint(segment.getCurrentTint());
     }
 
@@ -44,13 +44,13 @@ public class SegmentView {
     /**
      * The ball hit the segment: a blot of the segment's blot colour stays where it hit.
      */
-    public void release() {
+    public void addBlot() {
         // The oldest of six blots makes room, so a long bounce does not pile them up.
         if (blots.size == 6) {
             PopupActions.instances.removeValue(blots.removeIndex(0), true);
             blotPlaces.removeIndex(0);
         }
-        ModelInstance blot = ModelFactory.createBall(segment.getTint(), MathUtils.random(359), blots.size);
+        ModelInstance blot = ModelFactory.createBlot(segment.getBlotTint(), MathUtils.random(359), blots.size);
         blots.add(blot);
         blotPlaces.add(new Matrix4(instance.transform).inv().mul(blot.transform));
     }

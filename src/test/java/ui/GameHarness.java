@@ -75,7 +75,7 @@ class GameHarness {
         };
         Timer.instance().clear();
         touched = false;
-        Tuning.debugEnabled = false;
+        Tuning.tapsBlocked = false;
         SaveData.prefs = prefs();
         game = new PopupActions();
         game.create();
@@ -136,10 +136,10 @@ class GameHarness {
      * Every stack plain, and the one at the index deadly all round.
      */
     void deadlyStack(int index) {
-        List<BallStack> stacks = game.level.getBalls();
+        List<BallStack> stacks = game.level.getStacks();
         for (int i = 0; i < stacks.size(); i++) {
             for (BallSegment segment : (List<BallSegment>) stacks.get(i).getSegments()) {
-                segment.setGrounded(i == index);
+                segment.setDeadly(i == index);
                 // A stack's pieces may leave gaps; the deadly one's first piece covers them.
                 if (i == index) segment.setRadius(360);
             }

@@ -57,7 +57,7 @@ public class GameJobsTest {
         assertNotNull(PopupActions.tube);
         assertTrue(GameAssets.INSTANCE.loaded);
         harness.frames(10);
-        assertTrue(harness.game.level.getPresenter().getProgress() > 0);
+        assertTrue(harness.game.level.getPresenter().getHeight() > 0);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class GameJobsTest {
 
     @Test
     public void gameOverCountsProgressOffersTheAdAndRestartsOnATap() throws InterruptedException {
-        int size = harness.game.level.getBalls().size();
+        int size = harness.game.level.getStacks().size();
         int deadly = (int) (size * 0.8f);
         harness.deadlyStack(deadly);
         harness.smash();
@@ -126,9 +126,9 @@ public class GameJobsTest {
         assertEquals("100", shop.label_coins.getText().toString());
         assertEquals("50", shop.labels_prices.get(1).getText().toString());
         assertFalse(shop.tables_prices.get(0).isVisible());
-        float height = harness.game.level.getPresenter().getProgress();
+        float height = harness.game.level.getPresenter().getHeight();
         harness.frames(10);
-        assertEquals(height, harness.game.level.getPresenter().getProgress(), 0f);
+        assertEquals(height, harness.game.level.getPresenter().getHeight(), 0f);
 
         harness.tap("button_item_1");
         assertTrue(open(BuyPresenter.class));
@@ -157,7 +157,7 @@ public class GameJobsTest {
         assertFalse(open(ShopPresenter.class));
         assertTrue(open(StartPresenter.class));
         harness.frames(10);
-        assertTrue(height != harness.game.level.getPresenter().getProgress());
+        assertTrue(height != harness.game.level.getPresenter().getHeight());
     }
 
     @Test
@@ -196,8 +196,8 @@ public class GameJobsTest {
         assertEquals("1 0 0 1 0 0 0 0 0 0 0 0 0 0 0 0", SaveData.instance.skinsStatus);
         assertSame(GameAssets.INSTANCE.skin.get("sound_off", Button.ButtonStyle.class), view.button_sound.getStyle());
         // A lap adds to the level's length once, not again on every retry.
-        int size = harness.game.level.getBalls().size();
+        int size = harness.game.level.getStacks().size();
         harness.game.restart();
-        assertEquals(size, harness.game.level.getBalls().size());
+        assertEquals(size, harness.game.level.getStacks().size());
     }
 }

@@ -14,7 +14,7 @@ public class GameCameraController extends CameraInputController {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Outside debug mode every touch flags a pending popup action before normal handling.
-        if(!game.core.Tuning.debugEnabled) {
+        if(!game.core.Tuning.tapsBlocked) {
             PopupActions.tapped = true;
         }
         return super.touchDown(screenX, screenY, pointer, button);

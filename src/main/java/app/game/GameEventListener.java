@@ -1,11 +1,11 @@
 package app.game;
 
 /**
- * Level events; stability comes with both score updates and game over.
+ * Level events; progress comes with both score updates and game over.
  */
 public interface GameEventListener {
-    void updateScore(int score, float stability);
-    void gameOver(float stability);
+    void updateScore(int score, float progress);
+    void gameOver(float progress);
     void startLevel();
     void showAd();
 }

@@ -8,8 +8,6 @@ import game.level.BallStack;
 import com.badlogic.gdx.graphics.Color;
 import com.midenor.stacksmash.config.BallInfo;
 
-import java.util.List;
-
 import ui.PopupActions;
 
 import animation.BallAnimator;
@@ -27,8 +25,8 @@ public class LevelController implements GameEventListener {
 
     public interface GameCallbacks {
         void loadNextLevel();
-        void gameOver(float stability);
-        void updateScore(int score, float stability);
+        void gameOver(float progress);
+        void updateScore(int score, float progress);
         void startLevel();
         void resumeGame();
     }
@@ -45,13 +43,13 @@ public class LevelController implements GameEventListener {
 
     private void initTubes(game.level.LevelController levelController) {
         int i = 0;
-        for(BallStack bs : (List<BallStack>) levelController.getBalls()) {
+        for(BallStack stack : levelController.getStacks()) {
             // Only the last stack gets a base, sized by the total stack count; every other stack
             // is advanced.
-            if(i == levelController.getBalls().size() - 1) {
-                new BallAnimator(new StackView(bs)).attachBase(ModelFactory.createBase(Color.valueOf(levelController.getSkin().tube), levelController.getBalls().size()));
+            if(i == levelController.getStacks().size() - 1) {
+                new BallAnimator(new StackView(stack)).attachBase(ModelFactory.createBase(Color.valueOf(levelController.getSkin().tube), levelController.getStacks().size()));
             }else{
-                new BallAnimator(new StackView(bs)).advance();
+                new BallAnimator(new StackView(stack)).advance();
             }
             ++i;
         }
@@ -62,8 +60,7 @@ public class LevelController implements GameEventListener {
         level.setBallInfo(info);
         // A placeholder view is set only when none exists, so an existing view is kept.
         if(level.getPresenter().ballView == null) {
-            BallView viewHolder = new BallView(null, null);
-            level.getPresenter().ballView = viewHolder;
+            level.getPresenter().ballView = new BallView(null, null);
         }
     }
 
@@ -83,13 +80,13 @@ public class LevelController implements GameEventListener {
     /**
      * The argument goes straight to setPaused: true pauses the level.
      */
-    public void setInputEnabled(boolean paused) {
+    public void setPaused(boolean paused) {
         level.setPaused(paused);
     }
 
     @Override
-    public void gameOver(float stability) {
-        callbacks.gameOver(stability);
+    public void gameOver(float progress) {
+        callbacks.gameOver(progress);
     }
 
     @Override
@@ -98,7 +95,7 @@ public class LevelController implements GameEventListener {
     }
 
     @Override
-    public void updateScore(int score, float stability) {
-        callbacks.updateScore(score, stability);
+    public void updateScore(int score, float progress) {
+        callbacks.updateScore(score, progress);
     }
 }

@@ -46,24 +46,24 @@ public abstract class LevelBuilder {
     private static BallSegment createPiece(final PieceIdInfo pi) {
         final PieceInfo piece = ConfigStore.findPiece(pi.id);
         final BallSegment block = new BallSegment();
-        block.setLabel(pi.id);
+        block.setPieceId(pi.id);
         block.setRadius(piece.angle);
         // random shift of the position within +/- range
         final float add = random.nextSeededIntInclusive((int) pi.range * 2) - pi.range;
         final float x = pi.position + add;
         block.setOffset(x);
-        block.setGrounded(piece.bur);
-        block.setVisible(piece.animate > 0);
-        block.setSpeed(block.isVisible() ? piece.animate : 0);
-        block.setFrequency(block.isVisible() ? piece.speed : 0);
+        block.setDeadly(piece.bur);
+        block.setMoving(piece.animate > 0);
+        block.setSpeed(block.isMoving() ? piece.animate : 0);
+        block.setFrequency(block.isMoving() ? piece.speed : 0);
         block.setRemovable(piece.wall);
         final Color bc = Color.valueOf(skin.bur);
         // The bur colour is forced opaque; the floor colour keeps its own alpha.
         bc.a = 1;
         final Color nc = Color.valueOf(skin.floor);
-        block.setTint(block.isGrounded() ? bc : nc);
-        block.setTexture(block.isGrounded() ? null : blankTexture);
-        block.setDefaultTint(Color.valueOf(skin.blot));
+        block.setTint(block.isDeadly() ? bc : nc);
+        block.setTexture(block.isDeadly() ? null : blankTexture);
+        block.setBlotTint(Color.valueOf(skin.blot));
         return block;
     }
 

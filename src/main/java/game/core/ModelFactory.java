@@ -13,20 +13,20 @@ import app.resources.GameAssets;
 import com.badlogic.gdx.math.Vector3;
 
 public abstract class ModelFactory {
-    public static ModelInstance createBall(final Color color, final int hue, final int thickness) {
+    public static ModelInstance createBlot(final Color color, final int angle, final int layer) {
         final Model model = GameAssets.INSTANCE.getBlotModel();
         final ModelInstance instance = new ModelInstance(model);
         // Alpha test 0.5 drops fragments below half alpha. The glow uses 0.01 so its faint edges
         // still blend in.
-        final FloatAttribute at = new FloatAttribute(FloatAttribute.AlphaTest, 0.5f);
-        instance.materials.get(0).set(at);
+        final FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.5f);
+        instance.materials.get(0).set(alphaTest);
         instance.materials.get(0).set(ColorAttribute.createDiffuse(color));
-        // Height grows by 0.01 per thickness step; thickness 3 gives y 0.04. z is offset by 0.75.
-        instance.transform.translate(0, 0.01f + (thickness * 0.01f), 0.75f);
-        instance.transform.rotate(Vector3.Y, hue);
+        // Height grows by 0.01 per layer; layer 3 gives y 0.04. z is offset by 0.75.
+        instance.transform.translate(0, 0.01f + (layer * 0.01f), 0.75f);
+        instance.transform.rotate(Vector3.Y, angle);
         // userData keeps the colour so it can be read back from the instance.
         instance.userData = color;
-        // Ball, board and glow are registered in PopupActions.instances here. createModel does not
+        // Blot, shadow and glow are registered in PopupActions.instances here. createModel does not
         // register its instance, so the caller must.
         PopupActions.instances.add(instance);
         return instance;
@@ -37,12 +37,12 @@ public abstract class ModelFactory {
         return new ModelInstance(model);
     }
 
-    public static ModelInstance createBoard() {
+    public static ModelInstance createShadow() {
         final Model model = GameAssets.INSTANCE.getShadowModel();
-        final ModelInstance board = new ModelInstance(model);
-        board.transform.translate(0, 0.03f, 0);
-        PopupActions.instances.add(board);
-        return board;
+        final ModelInstance shadow = new ModelInstance(model);
+        shadow.transform.translate(0, 0.03f, 0);
+        PopupActions.instances.add(shadow);
+        return shadow;
     }
 
     public static ModelInstance createGlow() {
@@ -53,11 +53,9 @@ public abstract class ModelFactory {
         glow.transform.scale(Tuning.wobbleScale.z, 1, 1);
         final BlendingAttribute blend = new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         glow.materials.get(0).set(blend);
-        final FloatAttribute at = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
-        glow.materials.get(0).set(at);
-        final ColorAttribute color = ColorAttribute.createSpecular(new Color(0.75f, 0.75f, 0.75f, 1));
-        final ColorAttribute specular = color;
-        glow.materials.get(0).set(specular);
+        final FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
+        glow.materials.get(0).set(alphaTest);
+        glow.materials.get(0).set(ColorAttribute.createSpecular(new Color(0.75f, 0.75f, 0.75f, 1)));
         glow.materials.get(0).set(new FloatAttribute(FloatAttribute.Shininess, 7));
         PopupActions.instances.add(glow);
         return glow;

@@ -6,19 +6,19 @@ import app.resources.ScreenScale;
 import com.badlogic.gdx.math.Vector3;
 
 public abstract class Tuning {
-    public static boolean debugEnabled = false;
+    public static boolean tapsBlocked = false;
     /**
      * Computed from ScreenScale.scale when the class loads. Call refreshScale after the scale
      * changes.
      */
-    public static float maxTilt = 90 * ScreenScale.scale;
-    public static float maxSpin = 180 * ScreenScale.scale;
+    public static float halfButtonSize = 90 * ScreenScale.scale;
+    public static float levelBoxOffset = 180 * ScreenScale.scale;
     /**
      * Same value as the default coins in SaveData.
      */
     public static int startCoins = 100;
-    public static int timeLimit = 120;
-    public static int pieceLimit = 10;
+    public static int rewardVideoCoins = 120;
+    public static int levelBonusCoins = 10;
     // skin name with its value, stored at the skin's index
     public static ArrayMap<String, Integer> skinCosts = new ArrayMap<String, Integer>() {
         {
@@ -51,7 +51,7 @@ public abstract class Tuning {
     public static final Vector3 noScale = new Vector3(0, 0, 0);
 
     public static void refreshScale() {
-        maxTilt = 90 * ScreenScale.scale;
-        maxSpin = 180 * ScreenScale.scale;
+        halfButtonSize = 90 * ScreenScale.scale;
+        levelBoxOffset = 180 * ScreenScale.scale;
     }
 }

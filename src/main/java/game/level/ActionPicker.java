@@ -19,7 +19,7 @@ public class ActionPicker {
             float angle = ((-stack.getRotation() - segment.getOffset()) % 360f + 360f) % 360f;
             if (angle < segment.getRadius()) {
                 hitSegment = segment;
-                return segment.isGrounded() ? "BUR" : "HIT";
+                return segment.isDeadly() ? "BUR" : "HIT";
             }
         }
         return "FALL";

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector3;
 
 public class BallPresenter {
     public view.BallView ballView;
-    private float progress;
+    private float height;
     private float timer;
     private Color ballColor;
     private Color tailColor;
@@ -14,7 +14,7 @@ public class BallPresenter {
     private String style;
 
     /**
-     * The impulse is computed even when there is no view; progress is clamped at 0, so the ball
+     * The impulse is computed even when there is no view; height is clamped at 0, so the ball
      * never drops below its start height.
      */
     public void update(float dt, boolean fallDown) {
@@ -23,12 +23,12 @@ public class BallPresenter {
         if (ballView == null) {
             return;
         }
-        progress += force;
-        if (progress < 0) {
-            progress = 0;
+        height += force;
+        if (height < 0) {
+            height = 0;
         }
         float speedMod = game.core.Physics.normalize(dt);
-        ballView.setHeight(progress, speedMod, fallDown);
+        ballView.setHeight(height, speedMod, fallDown);
     }
 
     /**
@@ -46,7 +46,7 @@ public class BallPresenter {
     public void reset() {
         view.BallTransform ballConfig = new view.BallTransform();
         // The ball is rebuilt at its current height, with depth fixed at 0.75.
-        ballConfig.position = new Vector3(0, progress, 0.75f);
+        ballConfig.position = new Vector3(0, height, 0.75f);
         ballConfig.scale = new Vector3(1, 1, 1);
 
         view.BallColors colorSet = new view.BallColors();
@@ -67,15 +67,15 @@ public class BallPresenter {
         }
     }
 
-    public void setProgress(float newHeight) {
-        this.progress = newHeight;
+    public void setHeight(float newHeight) {
+        this.height = newHeight;
         if (ballView != null) {
             ballView.setHeight(newHeight, 1.0f, true);
         }
     }
 
-    public void dispose() {
-        ballView.release();
+    public void stretch() {
+        ballView.stretch();
     }
 
     public Color getBallColor() {
@@ -90,8 +90,8 @@ public class BallPresenter {
         return model;
     }
 
-    public float getProgress() {
-        return progress;
+    public float getHeight() {
+        return height;
     }
 
     public String getStyle() {

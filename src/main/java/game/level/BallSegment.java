@@ -10,24 +10,24 @@ public class BallSegment {
     private float frequency;
     private float timer;
     private boolean direction;
-    private boolean visible;
+    private boolean moving;
     private Color tint;
-    private Color defaultTint;
+    private Color blotTint;
     private Texture texture;
-    private boolean grounded;
+    private boolean deadly;
     private boolean removable;
-    private String label;
+    private String pieceId;
     private view.SegmentView view;
 
     /**
-     * Returns the scheme's segment color when one is set, otherwise the default tint, never the
+     * Returns the scheme's segment color when one is set, otherwise the blot tint, never the
      * value from setTint; getCurrentTint returns that.
      */
-    public Color getTint() {
+    public Color getBlotTint() {
         Color custom = ColorScheme.getInstance().getSegmentColor();
 
         if (custom == null) {
-            return defaultTint;
+            return blotTint;
         } else {
             return custom;
         }
@@ -61,8 +61,8 @@ public class BallSegment {
         }
     }
 
-    public void release() {
-        view.release();
+    public void addBlot() {
+        view.addBlot();
     }
 
     public void shift(float delta) {
@@ -77,8 +77,8 @@ public class BallSegment {
         return tint;
     }
 
-    public String getLabel() {
-        return label;
+    public String getPieceId() {
+        return pieceId;
     }
 
     public float getOffset() {
@@ -89,12 +89,12 @@ public class BallSegment {
         return texture;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isMoving() {
+        return moving;
     }
 
-    public boolean isGrounded() {
-        return grounded;
+    public boolean isDeadly() {
+        return deadly;
     }
 
     public boolean isRemovable() {
@@ -105,24 +105,24 @@ public class BallSegment {
         this.radius = radius;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setMoving(boolean moving) {
+        this.moving = moving;
     }
 
     public void setSpeed(float speed) {
         this.speed = speed;
     }
 
-    public void setGrounded(boolean grounded) {
-        this.grounded = grounded;
+    public void setDeadly(boolean deadly) {
+        this.deadly = deadly;
     }
 
-    public void setDefaultTint(Color tint) {
-        this.defaultTint = tint;
+    public void setBlotTint(Color tint) {
+        this.blotTint = tint;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setPieceId(String pieceId) {
+        this.pieceId = pieceId;
     }
 
     public void setOffset(float offset) {

@@ -14,7 +14,7 @@ public class BallStack {
     private boolean animating;
     private boolean hasRemovable;
     private view.StackView view;
-    private float bounceTimer;
+    private float fadeTimer;
     public float speedScale = 1;
     public boolean done;
 
@@ -60,9 +60,9 @@ public class BallStack {
      * stack from every later update loop.
      */
     public void fade(float dt) {
-        bounceTimer += dt;
-        if (bounceTimer <= 0.75f) {
-            view.setFade(bounceTimer / 0.75f);
+        fadeTimer += dt;
+        if (fadeTimer <= 0.75f) {
+            view.setFade(fadeTimer / 0.75f);
         } else {
             animating = false;
         }

@@ -30,7 +30,7 @@ public class LevelController {
     private BallPresenter ballPresenter;
 
     private float wave;
-    private List balls;
+    private List<BallStack> stacks;
     private SkinInfo skin;
     private Color[] bgColors;
     private Camera camera;
@@ -49,20 +49,20 @@ public class LevelController {
     private GameEventListener listener;
     private int multiplier;
     private int baseScore;
-    private boolean idleSoundPlayed;
+    private boolean tailStarted;
     private boolean initialized;
     private boolean levelStarted;
     private boolean turnActive;
-    private ParticleManager audio;
+    private ParticleManager particles;
 
     private void onBallDone(BallSegment segment) {
-        UiAnimations.animateButtonPress();
-        audio.setReboundColor(ColorScheme.getInstance().getReboundColor());
-        segment.release();
+        UiAnimations.playHitSound();
+        particles.setReboundColor(ColorScheme.getInstance().getReboundColor());
+        segment.addBlot();
         if (!levelEnding)
-            audio.startSmallRebound();
+            particles.startSmallRebound();
         else
-            audio.startRebound(ballPresenter.getProgress());
+            particles.startRebound(ballPresenter.getHeight());
     }
 
     /**
@@ -75,7 +75,7 @@ public class LevelController {
     }
 
     private void updateBalls(float dt) {
-        for (BallStack stack : (List<BallStack>) balls) {
+        for (BallStack stack : stacks) {
             if (stack.isStopped() || !stack.isAnimating()) {
                 continue;
             }
@@ -83,7 +83,7 @@ public class LevelController {
             List<BallSegment> segments = stack.getSegments();
 
             for (BallSegment segment : segments) {
-                if (segment.isVisible()) {
+                if (segment.isMoving()) {
                     segment.move(dt);
                 }
             }
@@ -94,10 +94,10 @@ public class LevelController {
      * The stack is stopped before the index moves, so updateBallStates starts fading it.
      */
     private void advanceTurn() {
-        ((BallStack) balls.get(currentIndex)).setStopped(true);
+        stacks.get(currentIndex).setStopped(true);
         currentIndex++;
         reportScore();
-        UiAnimations.animateLife();
+        UiAnimations.playLifeSound();
     }
 
     /**
@@ -106,7 +106,7 @@ public class LevelController {
     private void endLevel() {
         levelEnding = true;
         resetPositions();
-        audio.stopTail();
+        particles.stopTail();
         turnTimer = 0f;
     }
 
@@ -122,19 +122,19 @@ public class LevelController {
      * Only stopped stacks that still animate fade. finish() runs once per stack, guarded by done.
      */
     private void updateBallStates(float dt) {
-        int count = balls.size();
+        int count = stacks.size();
         for (int i = 0; i < count; ++i) {
-            if (((BallStack) balls.get(i)).isStopped() && ((BallStack) balls.get(i)).isAnimating()) {
-                ((BallStack) balls.get(i)).fade(dt);
-                if (!((BallStack) balls.get(i)).done) {
-                    ((BallStack) balls.get(i)).finish();
+            if (stacks.get(i).isStopped() && stacks.get(i).isAnimating()) {
+                stacks.get(i).fade(dt);
+                if (!stacks.get(i).done) {
+                    stacks.get(i).finish();
                 }
             }
         }
     }
 
     private void updateDrops(float dt) {
-        for (BallStack stack : (List<BallStack>) balls) {
+        for (BallStack stack : stacks) {
             if (stack.isAnimating()) {
                 float step = Physics.drag(dt);
                 stack.moveView(step);
@@ -144,7 +144,7 @@ public class LevelController {
 
     private void applyColors() {
         ballPresenter.setColors(Color.valueOf(skin.ball), Color.valueOf(skin.tail), true);
-        audio.setTailColor(ColorScheme.getInstance().getTailColor());
+        particles.setTailColor(ColorScheme.getInstance().getTailColor());
     }
 
     /**
@@ -152,7 +152,7 @@ public class LevelController {
      */
     private void resetPositions() {
         int index = 0;
-        for (BallStack stack : (List<BallStack>) balls) {
+        for (BallStack stack : stacks) {
             if (stack.isStopped() || !stack.isAnimating()) {
                 // Skipped stacks still count, so offsets stay tied to list position.
                 index++;
@@ -171,7 +171,7 @@ public class LevelController {
     }
 
     private void applyColorPalette() {
-        BallStack stack = (BallStack) balls.get(currentIndex);
+        BallStack stack = stacks.get(currentIndex);
         Color[] colors = ColorScheme.getInstance().getPalette();
         List<BallSegment> segments = stack.getSegments();
 
@@ -194,7 +194,7 @@ public class LevelController {
      */
     private void prepareBalls() {
         for (int idx = 0; idx < 12; ++idx) {
-            BallStack stack = (BallStack) balls.get(nextIndex);
+            BallStack stack = stacks.get(nextIndex);
             stack.rotate(0);
             nextIndex++;
         }
@@ -205,8 +205,8 @@ public class LevelController {
      * angle. Does nothing once every stack is shown.
      */
     private void advanceBall() {
-        if (nextIndex < balls.size()) {
-            BallStack stack = (BallStack) balls.get(nextIndex);
+        if (nextIndex < stacks.size()) {
+            BallStack stack = stacks.get(nextIndex);
             float offset = (-nextIndex + currentIndex) * 0.35f;
 
             stack.setPosition(offset);
@@ -227,17 +227,17 @@ public class LevelController {
         pendingReset = true;
     }
 
-    public void start(int gemCount, List stacks, SkinInfo skinInfo, Camera cam) {
+    public void start(int levelIndex, List<BallStack> stacks, SkinInfo skinInfo, Camera cam) {
         baseScore = 1;
         camera = cam;
-        balls = stacks;
+        this.stacks = stacks;
         currentIndex = 0;
         skin = skinInfo;
         levelEnding = false;
         gameOverPending = false;
         ballPresenter = new BallPresenter();
         // e.g. 20 stacks give a total length of 7.0.
-        totalLength = (balls.size()) * 0.35f;
+        totalLength = (stacks.size()) * 0.35f;
 
         bgColors = new Color[skin.bg.length];
         for (int i = 0; i < bgColors.length; ++i) {
@@ -250,17 +250,17 @@ public class LevelController {
      */
     public void setListener(GameEventListener gameListener) {
         listener = gameListener;
-        ((BallStack) balls.get(balls.size() - 1)).finish();
+        stacks.get(stacks.size() - 1).finish();
     }
 
     public void update() {
         // A pending reset is applied even while paused.
         if (pendingReset) {
-            ballPresenter.setProgress(0f);
+            ballPresenter.setHeight(0f);
             ballPresenter.reset();
             turnTimer = 0f;
             flip = false;
-            audio.setTailColor(ColorScheme.getInstance().getTailColor());
+            particles.setTailColor(ColorScheme.getInstance().getTailColor());
             pendingReset = false;
         }
 
@@ -285,9 +285,9 @@ public class LevelController {
         if (gameOverPending) {
             if (turnTimer > 1.0f) {
                 if (levelEnding) {
-                    listener.gameOver((float) currentIndex / getBalls().size());
+                    listener.gameOver((float) currentIndex / getStacks().size());
                     paused = true;
-                    UiAnimations.animateLose();
+                    UiAnimations.playLoseSound();
                 } else if (turnTimer > 5.0f) {
                     listener.showAd();
                     paused = true;
@@ -295,12 +295,12 @@ public class LevelController {
             }
         } else {
             // The camera follows the ball, aiming 4.8125 above it.
-            moveCamera(camera, getPresenter().getProgress() + 4.8125f);
+            moveCamera(camera, getPresenter().getHeight() + 4.8125f);
 
             if (levelEnding) {
                 gameOverPending = true;
                 turnTimer = 0f;
-                audio.startRebound(ballPresenter.getProgress());
+                particles.startRebound(ballPresenter.getHeight());
             } else {
                 updateBalls(0.016f);
 
@@ -309,7 +309,7 @@ public class LevelController {
                 if (currentIndex != 0) {
                     // e.g. index 4, position -0.35 and 20 stacks give (1.75 - 0.35) / 7 = 0.2.
                     // Progress stays 0 on the first stack.
-                    progressValue = (currentIndex + 1) * 0.35f + ((BallStack) balls.get(currentIndex)).getPosition();
+                    progressValue = (currentIndex + 1) * 0.35f + stacks.get(currentIndex).getPosition();
                     progressValue /= this.totalLength;
                 }
 
@@ -324,8 +324,8 @@ public class LevelController {
                             this.levelStarted = true;
                         }
 
-                        ballPresenter.setProgress(0f);
-                        lastAction = actionPicker.pickAction((BallStack) balls.get(currentIndex));
+                        ballPresenter.setHeight(0f);
+                        lastAction = actionPicker.pickAction(stacks.get(currentIndex));
 
                         // "BUR" ends the level at once. Any other action starts a fall and
                         // advances the turn.
@@ -344,13 +344,13 @@ public class LevelController {
                         // otherwise the fall animation plays.
                         if (turnTimer > 0.3f) {
                             if (flip) {
-                                ballPresenter.setProgress(0f);
-                                lastAction = actionPicker.pickAction((BallStack) balls.get(currentIndex));
+                                ballPresenter.setHeight(0f);
+                                lastAction = actionPicker.pickAction(stacks.get(currentIndex));
                                 if (!lastAction.equals("FALL")) {
                                     onBallDone(actionPicker.getHitSegment());
                                 }
                             } else {
-                                UiAnimations.animateFall();
+                                UiAnimations.playFallSound();
                             }
 
                             turnTimer = 0f;
@@ -359,19 +359,19 @@ public class LevelController {
                             ballPresenter.update(turnTimer, flip);
                         }
                     } else {
-                        // While the stack is below 0 it keeps dropping, and the tail sound starts
+                        // While the stack is below 0 it keeps dropping, and the tail starts
                         // only once per fall.
-                        if (((BallStack) balls.get(currentIndex)).getPosition() < 0f) {
+                        if (stacks.get(currentIndex).getPosition() < 0f) {
                             updateDrops(turnTimer);
-                            ballPresenter.dispose();
+                            ballPresenter.stretch();
 
-                            if (!idleSoundPlayed) {
-                                audio.startTail();
-                                idleSoundPlayed = true;
+                            if (!tailStarted) {
+                                particles.startTail();
+                                tailStarted = true;
                             }
                         } else {
                             advanceBall();
-                            lastAction = actionPicker.pickAction((BallStack) balls.get(currentIndex));
+                            lastAction = actionPicker.pickAction(stacks.get(currentIndex));
 
                             if (!lastAction.equals("FALL")) {
                                 onBallDone(actionPicker.getHitSegment());
@@ -386,15 +386,15 @@ public class LevelController {
                             } else {
                                 if (!Gdx.input.isTouched()) {
                                     resetPositions();
-                                    idleSoundPlayed = false;
+                                    tailStarted = false;
                                     falling = false;
                                     turnTimer = 0f;
                                     flip = false;
                                     multiplier = 0;
 
-                                    audio.stopTail();
+                                    particles.stopTail();
                                     turnActive = false;
-                                } else if (currentIndex < balls.size() - 1) {
+                                } else if (currentIndex < stacks.size() - 1) {
                                     multiplier++;
                                     advanceTurn();
                                 }
@@ -415,10 +415,10 @@ public class LevelController {
                     applyColors();
                     resetPositions();
 
-                    audio.stopTail();
-                    audio.startFirework();
+                    particles.stopTail();
+                    particles.startFirework();
 
-                    UiAnimations.animateFirework();
+                    UiAnimations.playFireworkSound();
                 }
             }
         }
@@ -428,7 +428,7 @@ public class LevelController {
         wave += dt;
         wave = Physics.wrapAngle(wave);
 
-        for (BallStack stack : (List<BallStack>) balls) {
+        for (BallStack stack : stacks) {
             if (!stack.isStopped() && stack.isAnimating()) {
                 stack.advance(dt);
             }
@@ -447,8 +447,8 @@ public class LevelController {
         return progressValue;
     }
 
-    public List getBalls() {
-        return balls;
+    public List<BallStack> getStacks() {
+        return stacks;
     }
 
     public SkinInfo getSkin() {
@@ -459,8 +459,8 @@ public class LevelController {
         actionPicker = picker;
     }
 
-    public void setAudio(ParticleManager audio) {
-        this.audio = audio;
+    public void setParticles(ParticleManager particles) {
+        this.particles = particles;
     }
 
     public void setPaused(boolean value) {

@@ -72,7 +72,7 @@ public class AddCoinsPresenter extends PresenterPopupManager<AddCoinsPopup, Game
 
     @Override
     public void click(String id) {
-        UiAnimations.animateButton();
+        UiAnimations.playButtonSound();
 
         switch (id) {
             case "button_close":

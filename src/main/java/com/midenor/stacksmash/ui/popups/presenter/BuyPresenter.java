@@ -25,7 +25,7 @@ public class BuyPresenter extends PresenterPopupManager<BuyPopup, GameData> {
 
     @Override
     public void click(String id) {
-        UiAnimations.animateButton();
+        UiAnimations.playButtonSound();
         switch (id) {
             case "button_no":
                 popupManager.closePopup(BuyPresenter.class);

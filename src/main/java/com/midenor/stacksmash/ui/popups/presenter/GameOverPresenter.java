@@ -83,9 +83,9 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
         // Ten coins per full progress, so progress 0.73 gives 7.3 before rounding. These coins are
         // saved immediately.
         coins_start = MathUtils.round(data.progress * 10f);
-        // The extra Tuning.timeLimit is credited by StartPresenter.addRewardCoinsLabel after the
-        // video. Here it is only the target of the count-up.
-        coins_end = coins_start + Tuning.timeLimit;
+        // The extra Tuning.rewardVideoCoins is credited by StartPresenter.addRewardCoinsLabel after
+        // the video. Here it is only the target of the count-up.
+        coins_end = coins_start + Tuning.rewardVideoCoins;
         viewer.label_coins.setText("+" + coins_start);
         SaveData.instance.addCoins(coins_start);
     }
@@ -108,7 +108,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
 
     @Override
     public void click(String actor) {
-        UiAnimations.animateButton();
+        UiAnimations.playButtonSound();
         switch (actor) {
             case "button_watch_ad": {
                 if (Gdx.app.getType() == ApplicationType.Desktop) {
@@ -151,7 +151,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
     protected void onData() {
         super.onData();
 
-        Tuning.debugEnabled = true;
+        Tuning.tapsBlocked = true;
         // Starts the progress count-up after 0.8s, when table_progress begins to appear in show().
         Timer.schedule(new Timer.Task() {
             @Override

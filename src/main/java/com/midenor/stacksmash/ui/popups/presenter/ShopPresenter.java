@@ -89,7 +89,7 @@ public class ShopPresenter extends PresenterPopupManager<ShopPopup, GameData> {
 
     @Override
     public void click(String actor) {
-        UiAnimations.animateButton();
+        UiAnimations.playButtonSound();
         switch (actor) {
             case "button_back": {
                 data.levelController.resumeLevel();
@@ -122,7 +122,7 @@ public class ShopPresenter extends PresenterPopupManager<ShopPopup, GameData> {
     protected void onData() {
         super.onData();
 
-        Tuning.debugEnabled = true;
+        Tuning.tapsBlocked = true;
         viewer.buttonGroup.setCheckedIndex(SaveData.instance.ball);
         setSkinButtonStyleCheckedPressed(SaveData.instance.ball);
         prev_checked_index = SaveData.instance.ball;

@@ -68,12 +68,12 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
     }
 
     /**
-     * A level-complete bonus of Tuning.pieceLimit coins, shown and saved together.
+     * A level-complete bonus of Tuning.levelBonusCoins coins, shown and saved together.
      */
     private void setResultCoins() {
-        viewer.label_result_coins.setText("+" + Tuning.pieceLimit);
+        viewer.label_result_coins.setText("+" + Tuning.levelBonusCoins);
         showResultCoins();
-        SaveData.instance.addCoins(Tuning.pieceLimit);
+        SaveData.instance.addCoins(Tuning.levelBonusCoins);
     }
 
     private void showBottomButtons() {
@@ -94,16 +94,16 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
 
     /**
      * Reward video coins. GameOverPresenter.afterWatchAd relies on this crediting
-     * Tuning.timeLimit, the same amount it animates.
+     * Tuning.rewardVideoCoins, the same amount it animates.
      */
     public void addRewardCoinsLabel() {
-        SaveData.instance.addCoins(Tuning.timeLimit);
+        SaveData.instance.addCoins(Tuning.rewardVideoCoins);
         viewer.label_total_coins.setText("" + SaveData.instance.coins);
     }
 
     @Override
     public void click(String actor) {
-        UiAnimations.animateButton();
+        UiAnimations.playButtonSound();
         switch (actor) {
             case "button_sound": {
                 if (SaveData.instance.soundOn) {
@@ -117,13 +117,13 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
             }
 
             case "button_skin": {
-                data.levelController.setInputEnabled(true);
+                data.levelController.setPaused(true);
                 // Clears every pending Timer.schedule task, not only this presenter's.
                 Timer.instance().clear();
-                Tuning.debugEnabled = true;
+                Tuning.tapsBlocked = true;
                 popupManager.closePopup(StartPresenter.class);
                 popupManager.openPopup(ShopPresenter.class, data);
-                data.levelController.setInputEnabled(true);
+                data.levelController.setPaused(true);
                 break;
             }
 
@@ -153,7 +153,7 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
         Timer.instance().clear();
         // Stored before opening because GameOverPresenter reads data.progress while setting up.
         data.progress = progress;
-        Tuning.debugEnabled = true;
+        Tuning.tapsBlocked = true;
         popupManager.openPopup(GameOverPresenter.class, data);
         showInterstitial();
     }
@@ -183,7 +183,7 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                Tuning.debugEnabled = false;
+                Tuning.tapsBlocked = false;
             }
         }, 1.1f);
 

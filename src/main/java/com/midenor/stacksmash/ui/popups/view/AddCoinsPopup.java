@@ -36,7 +36,7 @@ public class AddCoinsPopup extends TableDataView {
     public String watchVideo_string = "Watch AD";
     public String noAvailableVideo_string = "AD loading...";
 
-    public float buttonSize = Tuning.maxTilt*2;
+    public float buttonSize = Tuning.halfButtonSize*2;
 
     private void buildUI ()
     {
@@ -170,7 +170,7 @@ public class AddCoinsPopup extends TableDataView {
     public void handleData(BaseData _data)
     {
         skin = ((GameData) _data).skin;
-        buttonSize = Tuning.maxTilt*2;
+        buttonSize = Tuning.halfButtonSize*2;
 
         buildUI();
     }

@@ -31,7 +31,7 @@ public class BuyPopup extends TableDataView {
 
     public Skin skin;
 
-    public float buttonSize = Tuning.maxTilt*2;
+    public float buttonSize = Tuning.halfButtonSize*2;
 
     private void buildUI ()
     {
@@ -129,7 +129,7 @@ public class BuyPopup extends TableDataView {
     public void handleData(BaseData _data)
     {
         skin = ((GameData) _data).skin;
-        buttonSize = Tuning.maxTilt*2;
+        buttonSize = Tuning.halfButtonSize*2;
 
         buildUI();
     }

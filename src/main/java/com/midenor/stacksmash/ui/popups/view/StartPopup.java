@@ -71,32 +71,32 @@ public boolean scaleScore;
 		currentLevelLabel = new ScoreLabel(lCurFlagCount, skin, "default");
 		currentLevelLabel.setFontScale(0.55f*ScreenScale.scale );
 		currentLevelLabel.setSize(130*ScreenScale.scale, 130*ScreenScale.scale);
-		// The current box's right edge sits at centre-maxSpin. The next box starts at
-		// centre+maxSpin. The progress bar spans 2*maxSpin+28*scale from centre-maxSpin-14*scale,
-		// so it runs 14*scale under each box.
-		currentLevelLabel.setPosition(ScreenScale.screenWidth / 2f-Tuning.maxSpin-currentLevelLabel.getWidth(), ScreenScale.screenHeight*0.922f);
+		// The current box's right edge sits at centre-levelBoxOffset. The next box starts at
+		// centre+levelBoxOffset. The progress bar spans 2*levelBoxOffset+28*scale from
+		// centre-levelBoxOffset-14*scale, so it runs 14*scale under each box.
+		currentLevelLabel.setPosition(ScreenScale.screenWidth / 2f-Tuning.levelBoxOffset-currentLevelLabel.getWidth(), ScreenScale.screenHeight*0.922f);
 		currentLevelLabel.setAlignment(Align.center);
 		
 		currentImage = new Image(skin, "box_number");
 		currentImage.setSize(130*ScreenScale.scale, 130*ScreenScale.scale);
 		// Reads the label's width, so the label must be sized first. Both are 130*scale.
-		currentImage.setPosition(ScreenScale.screenWidth / 2f-Tuning.maxSpin-currentLevelLabel.getWidth(), ScreenScale.screenHeight*0.922f);
+		currentImage.setPosition(ScreenScale.screenWidth / 2f-Tuning.levelBoxOffset-currentLevelLabel.getWidth(), ScreenScale.screenHeight*0.922f);
 		currentImage.setColor(new Color(0.9f, 0.9f, 0.9f, 1f));
 		currentImage.setName("currentImage");
 		
 		image_progress_back = new Image(skin, "progress_back");
-		image_progress_back.setSize(Tuning.maxSpin*2 + 28*ScreenScale.scale , 80f*ScreenScale.scale);
-		image_progress_back.setPosition(ScreenScale.screenWidth / 2f-Tuning.maxSpin-14*ScreenScale.scale, ScreenScale.screenHeight*0.922f+22*ScreenScale.scale);
+		image_progress_back.setSize(Tuning.levelBoxOffset*2 + 28*ScreenScale.scale , 80f*ScreenScale.scale);
+		image_progress_back.setPosition(ScreenScale.screenWidth / 2f-Tuning.levelBoxOffset-14*ScreenScale.scale, ScreenScale.screenHeight*0.922f+22*ScreenScale.scale);
 
 		nextLevelLabel = new ScoreLabel(lNextFlagCount, skin, "default");
 		nextLevelLabel.setFontScale(0.55f*ScreenScale.scale );
 		nextLevelLabel.setSize(130*ScreenScale.scale, 130*ScreenScale.scale);
-		nextLevelLabel.setPosition(ScreenScale.screenWidth / 2f+Tuning.maxSpin, ScreenScale.screenHeight*0.922f);
+		nextLevelLabel.setPosition(ScreenScale.screenWidth / 2f+Tuning.levelBoxOffset, ScreenScale.screenHeight*0.922f);
 		nextLevelLabel.setAlignment(Align.center);
 		
 		nextImage = new Image(skin, "box_number");
 		nextImage.setSize(130*ScreenScale.scale, 130*ScreenScale.scale);
-		nextImage.setPosition(ScreenScale.screenWidth / 2f+Tuning.maxSpin, ScreenScale.screenHeight*0.922f);
+		nextImage.setPosition(ScreenScale.screenWidth / 2f+Tuning.levelBoxOffset, ScreenScale.screenHeight*0.922f);
 		nextImage.setColor(new Color(0.9f, 0.9f, 0.9f, 1f));
 
 		label_score = new ScoreLabel("0", skin, "default");
