@@ -54,7 +54,7 @@ public class PopupActions extends ApplicationAdapter {
     /**
      * Levels a lap, as the start popup counts them.
      */
-    static final int LAP_LEVELS = 50;
+    public static final int LAP_LEVELS = 50;
 
     private PerspectiveCamera camera;
     Stage stage;

@@ -60,13 +60,13 @@ public class StackView {
     }
 
     /**
-     * f from 0 to 1: the segments fly out and fade; near the end they are taken away.
+     * Progress from 0 to 1: the segments fly out and fade; near the end they are taken away.
      */
-    public void setFade(float f) {
-        fade = f;
+    public void setFade(float progress) {
+        fade = progress;
         for (SegmentView segment : segments) {
-            segment.setOpacity(1f - f);
-            if (f > 0.95f) segment.show(false);
+            segment.setOpacity(1f - progress);
+            if (progress > 0.95f) segment.show(false);
         }
         update();
     }

@@ -12,8 +12,6 @@ import app.common.ClientSettings;
  * The session service's client; keeps everything it is built with.
  */
 public class SessionClient implements ServiceApi.Client {
-    public static final int VERSION_CODE = 1;
-
     private final Context context;
     private final Looper looper;
     private final boolean flag;

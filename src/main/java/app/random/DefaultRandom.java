@@ -9,9 +9,9 @@ public final class DefaultRandom extends RandomBase {
 
     @Override
     public Random getRandom() {
-        Object random = this.storage.get();
-        // Checked before the cast; the label names the expression that produced the value.
+        Random random = this.storage.get();
+        // The label names the expression that produced the value.
         Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
-        return (Random)random;
+        return random;
     }
 }

@@ -16,7 +16,6 @@ import game.core.ConfigStore;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class GameAssets
 {
@@ -30,8 +29,8 @@ public class GameAssets
     public Skin skin;
     private TextureAtlas atlas;
     public AssetStore manager;
-    private Map pieceModels;
-    private Map playerModels;
+    private Map<String, Model> pieceModels;
+    private Map<String, Model> playerModels;
     public Sound buttonSound;
     public Sound kickSound;
     public Sound lifeSound;
@@ -79,13 +78,11 @@ public class GameAssets
             }
             if (glyph != null) {
                 if (glyph.toString().equals("0")) {
-                    final BitmapFont.Glyph glyph2 = glyph;
-                    glyph2.yoffset += 3;
+                    glyph.yoffset += 3;
                 }
-                final BitmapFont.Glyph glyph3 = glyph;
                 // The advance is in unscaled font units and is scaled at layout time; each extra
                 // call on the same font adds another 5.
-                glyph3.xadvance += 5;
+                glyph.xadvance += 5;
                 data.setGlyph(glyph.id, glyph);
             }
         }
@@ -150,10 +147,10 @@ public class GameAssets
     /**
      * Returns null for an unknown or null key.
      */
-    public Model getPieceModel(final String s) {
-        for (final String s2 : (Set<String>)this.pieceModels.keySet()) {
-            if (s2.equals(s)) {
-                return (Model)this.pieceModels.get(s);
+    public Model getPieceModel(final String name) {
+        for (final String key : this.pieceModels.keySet()) {
+            if (key.equals(name)) {
+                return this.pieceModels.get(name);
             }
         }
         return null;
@@ -162,10 +159,10 @@ public class GameAssets
     /**
      * Returns null for an unknown or null key.
      */
-    public Model getPlayerModel(final String s) {
-        for (final String s2 : (Set<String>)this.playerModels.keySet()) {
-            if (s2.equals(s)) {
-                return (Model)this.playerModels.get(s);
+    public Model getPlayerModel(final String name) {
+        for (final String key : this.playerModels.keySet()) {
+            if (key.equals(name)) {
+                return this.playerModels.get(name);
             }
         }
         return null;
@@ -197,7 +194,7 @@ public class GameAssets
         this.queuePieceModels();
         this.manager.finishLoading();
         ConfigStore.loadConfig();
-        this.atlas = (TextureAtlas)this.manager.get(this.skinDir + "/" + this.atlasFile);
+        this.atlas = this.manager.get(this.skinDir + "/" + this.atlasFile);
         this.skin = new Skin();
         // Regions go into the skin before its JSON is read, so the JSON can refer to them by name.
         this.skin.addRegions(this.atlas);
@@ -233,10 +230,10 @@ public class GameAssets
         this.pieceModels.put("60b90", manager.getAs("models/pieces/piece_04.g3db", Model.class));
         this.pieceModels.put("90b", manager.getAs("models/pieces/piece_06.g3db", Model.class));
         this.pieceModels.put("360", manager.getAs("models/pieces/piece_13.g3db", Model.class));
-        this.tubeModel = (Model)this.manager.getAs("models/world/tube.g3db", (Class)Model.class);;
-        this.blotModel = (Model)this.manager.getAs("models/world/blot.g3db", (Class)Model.class);;
-        this.tailModel = (Model)this.manager.getAs("models/world/tail.g3db", (Class)Model.class);;
-        this.shadowModel = (Model)this.manager.getAs("models/world/shadow.g3db", (Class)Model.class);;
+        this.tubeModel = this.manager.getAs("models/world/tube.g3db", Model.class);
+        this.blotModel = this.manager.getAs("models/world/blot.g3db", Model.class);
+        this.tailModel = this.manager.getAs("models/world/tail.g3db", Model.class);
+        this.shadowModel = this.manager.getAs("models/world/shadow.g3db", Model.class);
         this.playerModels.put("ball", this.manager.getAs("models/players/ball.g3db", Model.class));
         this.playerModels.put("pool", this.manager.getAs("models/players/pool.g3db", Model.class));
         this.playerModels.put("star", this.manager.getAs("models/players/star.g3db", Model.class));
@@ -260,13 +257,13 @@ public class GameAssets
      * Must run after load(); the sound helpers use these fields.
      */
     public void loadSounds() {
-        this.buttonSound = (Sound)this.manager.get("sound/button.mp3");;
-        this.kickSound = (Sound)this.manager.get("sound/kick.mp3");;
-        this.lifeSound = (Sound)this.manager.get("sound/life.mp3");;
-        this.fallSound = (Sound)this.manager.get("sound/fall.mp3");;
-        this.fireworkSound = (Sound)this.manager.get("sound/firework.mp3");;
-        this.congratulationsSound = (Sound)this.manager.get("sound/congratulations.mp3");;
-        this.loseSound = (Sound)this.manager.get("sound/lose.mp3");;
+        this.buttonSound = this.manager.get("sound/button.mp3");
+        this.kickSound = this.manager.get("sound/kick.mp3");
+        this.lifeSound = this.manager.get("sound/life.mp3");
+        this.fallSound = this.manager.get("sound/fall.mp3");
+        this.fireworkSound = this.manager.get("sound/firework.mp3");
+        this.congratulationsSound = this.manager.get("sound/congratulations.mp3");
+        this.loseSound = this.manager.get("sound/lose.mp3");
     }
     
     // Resizes every nine-patch drawable of the skin to its atlas region size times the screen scale.

@@ -16,7 +16,7 @@ public abstract class ScreenScale
     public static float rawWidth;
     public static float rawHeight;
     public static float scale;
-    public static float unitScale;
+    public static float previousScale;
     public static float previousWidth;
     public static float previousHeight;
     public static float halfWidth;
@@ -38,7 +38,7 @@ public abstract class ScreenScale
         ScreenScale.rawHeight = (float)Gdx.graphics.getHeight();
         // For example, a 720 px wide screen gives 720 / 1080 ≈ 0.667.
         ScreenScale.scale = Gdx.graphics.getWidth() / ScreenScale.designWidth;
-        ScreenScale.unitScale = ScreenScale.scale;
+        ScreenScale.previousScale = ScreenScale.scale;
         ScreenScale.previousWidth = 1080.0f;
         ScreenScale.previousHeight = 1920.0f;
         ScreenScale.halfWidth = ScreenScale.screenWidth / 2.0f;
@@ -56,7 +56,7 @@ public abstract class ScreenScale
         // change.
         ScreenScale.previousWidth = ScreenScale.screenWidth;
         ScreenScale.previousHeight = ScreenScale.screenHeight;
-        ScreenScale.unitScale = ScreenScale.scale;
+        ScreenScale.previousScale = ScreenScale.scale;
         ScreenScale.screenWidth = (float)Gdx.graphics.getWidth();
         ScreenScale.screenHeight = (float)Gdx.graphics.getHeight();
         ScreenScale.screenAspect = ScreenScale.screenHeight / ScreenScale.screenWidth;
@@ -74,17 +74,17 @@ public abstract class ScreenScale
             else {
                 // Offset is clamped to at least 0.5; any aspect up to 1.1 gets 0.5. A 1536×2048
                 // screen (1.333) gives 0.733 × 1536 / 1080 ≈ 1.04.
-                float n = screenAspect - 0.6f;
-                if (n <= 0.5f) {
-                    n = 0.5f;
+                float offset = screenAspect - 0.6f;
+                if (offset <= 0.5f) {
+                    offset = 0.5f;
                 }
                 if (ScreenScale.screenAspect > 0.6f) {
-                    ScreenScale.scale = n * Gdx.graphics.getWidth() / ScreenScale.designWidth;
+                    ScreenScale.scale = offset * Gdx.graphics.getWidth() / ScreenScale.designWidth;
                 }
                 else {
                     // Wide screens scale by height: 1920×1080 (0.5625) gives 0.5 × 1.6666 × 1080 /
                     // 1080 ≈ 0.83.
-                    ScreenScale.scale = n * 1.6666f * Gdx.graphics.getHeight() / ScreenScale.designWidth;
+                    ScreenScale.scale = offset * 1.6666f * Gdx.graphics.getHeight() / ScreenScale.designWidth;
                 }
             }
         }

@@ -12,10 +12,10 @@ public abstract class ShaderLoader
      * A failed compile is only logged; the program is still returned, so callers must check
      * isCompiled themselves.
      */
-    public static ShaderProgram compileShader(final String s, final String s2) {
-        final ShaderProgram shaderProgram = new ShaderProgram(Gdx.files.internal(s), Gdx.files.internal(s2));
+    public static ShaderProgram compileShader(final String vertexPath, final String fragmentPath) {
+        final ShaderProgram shaderProgram = new ShaderProgram(Gdx.files.internal(vertexPath), Gdx.files.internal(fragmentPath));
         if (!shaderProgram.isCompiled()) {
-            Gdx.app.error("shader", "compilation failed:\n" + shaderProgram.getLog() + " " + Gdx.files.internal(s2).readString());
+            Gdx.app.error("shader", "compilation failed:\n" + shaderProgram.getLog() + " " + Gdx.files.internal(fragmentPath).readString());
         }
         return shaderProgram;
     }

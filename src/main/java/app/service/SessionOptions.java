@@ -55,7 +55,6 @@ public final class SessionOptions implements ServiceApi.Options
     }
     
     static {
-        final boolean disabled = false;
-        EMPTY = new SessionOptions(false, disabled, null, disabled, null, null, disabled, null, null, null);
+        EMPTY = new SessionOptions(false, false, null, false, null, null, false, null, null, null);
     }
 }

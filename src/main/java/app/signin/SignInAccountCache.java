@@ -54,10 +54,10 @@ public class SignInAccountCache {
         if (!TextUtils.isEmpty(defaultAccountKey)) {
             // Key is the prefix, a colon, then the default id; id "abc" gives
             // "googleSignInAccount:abc".
-            String cachedKey = getStoredString(buildKey("googleSignInAccount", defaultAccountKey));
-            if (cachedKey != null) {
+            String accountJson = getStoredString(buildKey("googleSignInAccount", defaultAccountKey));
+            if (accountJson != null) {
                 try {
-                    savedSignInAccount = GoogleSignInAccount.k(cachedKey);
+                    savedSignInAccount = GoogleSignInAccount.k(accountJson);
                 } catch (JSONException e) {
                     savedSignInAccount = null;
                 }
@@ -75,8 +75,8 @@ public class SignInAccountCache {
         }
     }
 
-    private static final String buildKey(String str, String str2) {
-        // String.valueOf turns a null second part into "null" instead of throwing.
-        return new StringBuilder(str.length() + 1 + String.valueOf(str2).length()).append(str).append(":").append(str2).toString();
+    private static final String buildKey(String prefix, String id) {
+        // String.valueOf turns a null id into "null" instead of throwing.
+        return new StringBuilder(prefix.length() + 1 + String.valueOf(id).length()).append(prefix).append(":").append(id).toString();
     }
 }

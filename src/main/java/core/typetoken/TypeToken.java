@@ -16,7 +16,7 @@ public class TypeToken {
      * from the same form.
      */
     TypeToken(Type type) {
-        this.type = $Gson$Types.canonicalize((Type) $Gson$Preconditions.checkNotNull(type));
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
         this.rawType = $Gson$Types.getRawType(this.type);
         // The hash is computed once; type is final, so the cached value cannot go stale.
         this.hash = this.type.hashCode();

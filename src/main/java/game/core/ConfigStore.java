@@ -62,15 +62,15 @@ public abstract class ConfigStore {
         // too. hard must be a key created by indexSectors.
         if (((List) sectorsByHard.get(hard)).size() == 0) indexSectors();
         final int index = random.nextIntExclusive(((List) sectorsByHard.get(hard)).size());
-        final SectorInfo s = (SectorInfo) ((List) sectorsByHard.get(hard)).get(index);
-        ((List) sectorsByHard.get(hard)).remove(s);
-        return s;
+        final SectorInfo sector = (SectorInfo) ((List) sectorsByHard.get(hard)).get(index);
+        ((List) sectorsByHard.get(hard)).remove(sector);
+        return sector;
     }
 
     public static BallInfo getBall(final int index) {
         int i = 0;
-        for (final BallInfo partition : config.balls) {
-            if (index == i) return partition;
+        for (final BallInfo ball : config.balls) {
+            if (index == i) return ball;
             i++;
         }
         return null;
@@ -79,8 +79,8 @@ public abstract class ConfigStore {
     public static SkinInfo getSkin(final int index) {
         // Skins are counted from 1, so index 0 or any index past the end returns null.
         int i = 1;
-        for (final SkinInfo partition : config.skins) {
-            if (index == i) return partition;
+        for (final SkinInfo skin : config.skins) {
+            if (index == i) return skin;
             i++;
         }
         return null;
@@ -90,7 +90,7 @@ public abstract class ConfigStore {
         final Gson jsonLoader = new Gson();
         final String configContent = AssetReader.readText("local.config");
         // Must run before any lookup here, since all of them read config.
-        config = (GameConfigInfo) jsonLoader.fromJson(configContent, GameConfigInfo.class);
+        config = jsonLoader.fromJson(configContent, GameConfigInfo.class);
     }
 
     public static void clearSpawned() {

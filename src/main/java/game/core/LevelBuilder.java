@@ -30,7 +30,7 @@ public abstract class LevelBuilder {
         final SkinInfo skin = ConfigStore.getSkin(level.skin);
         LevelBuilder.skin = skin;
         // A new 1x1 texture replaces the last build's on every build and is used only by
-        // non-grounded pieces.
+        // non-deadly pieces.
         final Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         if (blankTexture != null) blankTexture.dispose();
         blankTexture = new Texture(pixmap);
@@ -49,19 +49,19 @@ public abstract class LevelBuilder {
         block.setPieceId(pi.id);
         block.setRadius(piece.angle);
         // random shift of the position within +/- range
-        final float add = random.nextSeededIntInclusive((int) pi.range * 2) - pi.range;
-        final float x = pi.position + add;
+        final float shift = random.nextSeededIntInclusive((int) pi.range * 2) - pi.range;
+        final float x = pi.position + shift;
         block.setOffset(x);
         block.setDeadly(piece.bur);
         block.setMoving(piece.animate > 0);
         block.setSpeed(block.isMoving() ? piece.animate : 0);
         block.setFrequency(block.isMoving() ? piece.speed : 0);
         block.setRemovable(piece.wall);
-        final Color bc = Color.valueOf(skin.bur);
+        final Color burColor = Color.valueOf(skin.bur);
         // The bur colour is forced opaque; the floor colour keeps its own alpha.
-        bc.a = 1;
-        final Color nc = Color.valueOf(skin.floor);
-        block.setTint(block.isDeadly() ? bc : nc);
+        burColor.a = 1;
+        final Color floorColor = Color.valueOf(skin.floor);
+        block.setTint(block.isDeadly() ? burColor : floorColor);
         block.setTexture(block.isDeadly() ? null : blankTexture);
         block.setBlotTint(Color.valueOf(skin.blot));
         return block;
@@ -74,12 +74,12 @@ public abstract class LevelBuilder {
         // 0..12 steps of 30 degrees, so both 0 and 360 can occur.
         final float rotate = random.nextIntInclusive(12) * 30;
         for (final PieceIdInfo piece : sector.pieces) pieces.add(createPiece(piece));
-        final BallStack container = new BallStack(pieces);
-        if (isSmall) container.speedScale = -1.5f;
-        else if (isEnd) container.speedScale = 0;
-        else container.speedScale = 1.5f;
-        if (!isFirst && !isEnd) container.setRotation(rotate);
-        return container;
+        final BallStack stack = new BallStack(pieces);
+        if (isSmall) stack.speedScale = -1.5f;
+        else if (isEnd) stack.speedScale = 0;
+        else stack.speedScale = 1.5f;
+        if (!isFirst && !isEnd) stack.setRotation(rotate);
+        return stack;
     }
 
     // stacks runs of sectors downwards until the level size (grown by laps) is reached
@@ -89,12 +89,12 @@ public abstract class LevelBuilder {
         final float gap = ((float)size) / level.layers.size();
         int layer = 0;
         int count = 0;
-        final List containers = new ArrayList();
+        final List stacks = new ArrayList();
         for (int index = 0; index < size; index++) {
             // The layer advances per loop pass, not per sector. Size 30 with 3 layers gives gap
             // 10, so passes 10 and 20 step to the next layer.
             if (index != 0 && index % gap == 0) layer++;
-            final LayerInfo partition = (LayerInfo) level.layers.get(layer);
+            final LayerInfo layerInfo = level.layers.get(layer);
             boolean isEnd = false;
             if (count == size - 1) isEnd = true;
             // A run holds 1..10 sectors. It is clipped so the run stops at size - 1, leaving one
@@ -108,20 +108,20 @@ public abstract class LevelBuilder {
             }
             // Runs shorter than 4 get speedScale -1.5, the opposite sign from longer runs.
             final boolean isSmall = sectorCount < 4;
-            for (int small = 0; small < sectorCount; small++) {
-                final BallStack container = createSector(partition, index == 0 && small == 0, isEnd, isSmall);
-                // Each sector sits 0.35 below the one before. Count 5 and small 2 give -2.45. Only
-                // the very first sector would land on 0, and it is placed at -0.001 instead.
-                final float x = -0.35f * small - 0.35f * count;
-                container.setPosition(x == 0 ? -0.001f : x);
+            for (int runIndex = 0; runIndex < sectorCount; runIndex++) {
+                final BallStack stack = createSector(layerInfo, index == 0 && runIndex == 0, isEnd, isSmall);
+                // Each sector sits 0.35 below the one before. Count 5 and runIndex 2 give -2.45.
+                // Only the very first sector would land on 0, and it is placed at -0.001 instead.
+                final float x = -0.35f * runIndex - 0.35f * count;
+                stack.setPosition(x == 0 ? -0.001f : x);
                 // Replaces the random rotation set in createSector, so each sector in a run turns
                 // 15 degrees further.
-                container.setRotation(-small * 15f);
-                containers.add(container);
+                stack.setRotation(-runIndex * 15f);
+                stacks.add(stack);
             }
             count += sectorCount;
             if (count == size) break;
         }
-        return containers;
+        return stacks;
     }
 }

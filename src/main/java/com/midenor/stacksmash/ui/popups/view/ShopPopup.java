@@ -220,10 +220,10 @@ public Image	background;
 
 	@Override
 	public void handleData(BaseData data) {
-		final GameData mSkinData = (GameData)data;
+		final GameData gameData = (GameData)data;
 			// The skin must be set before buildUI, because every image and drawable is looked up
 			// from it.
-			skin = mSkinData.skin;
+			skin = gameData.skin;
 		buttonSkin_padBetweenY=48*ScreenScale.scale;
 		coinsNumberWidth=152*ScreenScale.scale;
 		pricesNumberWidth=90*ScreenScale.scale;

@@ -15,6 +15,7 @@ import game.core.Tuning;
 import buttons.IconButton;
 import model.BaseData;
 import model.GameData;
+import ui.PopupActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +66,10 @@ public boolean scaleScore;
 		
 		// Numbers are 1-based with 50 per lap. For level 3, lap 1, current shows "54" and next
 		// shows "55".
-		String lNextFlagCount = Integer.toString(currentLevel+2+(currentLap*50));
-		String lCurFlagCount = Integer.toString(currentLevel+1+(currentLap*50));
+		String nextLevelText = Integer.toString(currentLevel+2+(currentLap*PopupActions.LAP_LEVELS));
+		String currentLevelText = Integer.toString(currentLevel+1+(currentLap*PopupActions.LAP_LEVELS));
 	
-		currentLevelLabel = new ScoreLabel(lCurFlagCount, skin, "default");
+		currentLevelLabel = new ScoreLabel(currentLevelText, skin, "default");
 		currentLevelLabel.setFontScale(0.55f*ScreenScale.scale );
 		currentLevelLabel.setSize(130*ScreenScale.scale, 130*ScreenScale.scale);
 		// The current box's right edge sits at centre-levelBoxOffset. The next box starts at
@@ -88,7 +89,7 @@ public boolean scaleScore;
 		image_progress_back.setSize(Tuning.levelBoxOffset*2 + 28*ScreenScale.scale , 80f*ScreenScale.scale);
 		image_progress_back.setPosition(ScreenScale.screenWidth / 2f-Tuning.levelBoxOffset-14*ScreenScale.scale, ScreenScale.screenHeight*0.922f+22*ScreenScale.scale);
 
-		nextLevelLabel = new ScoreLabel(lNextFlagCount, skin, "default");
+		nextLevelLabel = new ScoreLabel(nextLevelText, skin, "default");
 		nextLevelLabel.setFontScale(0.55f*ScreenScale.scale );
 		nextLevelLabel.setSize(130*ScreenScale.scale, 130*ScreenScale.scale);
 		nextLevelLabel.setPosition(ScreenScale.screenWidth / 2f+Tuning.levelBoxOffset, ScreenScale.screenHeight*0.922f);
@@ -304,12 +305,12 @@ public boolean scaleScore;
 	
 	@Override
 	public void handleData(BaseData data) {
-		final GameData mSkinData = (GameData)data;
-			skin = mSkinData.skin;
+		final GameData gameData = (GameData)data;
+			skin = gameData.skin;
 			// Level and lap must be stored before buildUI, which derives the box numbers from
 			// them.
-			currentLevel=mSkinData.level;
-			currentLap=mSkinData.lap;
+			currentLevel=gameData.level;
+			currentLap=gameData.lap;
 		buildUI();
 		
 	}

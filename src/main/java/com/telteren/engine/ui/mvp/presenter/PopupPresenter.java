@@ -23,9 +23,9 @@ public abstract class PopupPresenter extends BasePresenter
 			super.clicked(event, x, y);
 			// Only named actors reach click(), so actor names act as click ids; clicks on unnamed
 			// actors are ignored.
-			String listenerActor = event.getListenerActor().getName();
-			if (listenerActor != null)
-				click(listenerActor);
+			String actorName = event.getListenerActor().getName();
+			if (actorName != null)
+				click(actorName);
 		}
 	};
 
@@ -41,7 +41,7 @@ public abstract class PopupPresenter extends BasePresenter
 			setViewer(viewer);
 	}
 
-	public abstract void click(String listenerActor);
+	public abstract void click(String actorName);
 
 	private Group createViewer(Class<DataView> type)
 	{
