@@ -4,8 +4,6 @@ import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 
-import java.util.List;
-
 import game.level.BallSegment;
 import game.level.BallStack;
 
@@ -22,7 +20,7 @@ public class StackView {
     private boolean shown;
 
     public StackView(BallStack stack) {
-        for (BallSegment segment : (List<BallSegment>) stack.getSegments()) {
+        for (BallSegment segment : stack.getSegments()) {
             SegmentView view = new SegmentView(this, segment);
             segment.setView(view);
             segments.add(view);

@@ -138,7 +138,7 @@ class GameHarness {
     void deadlyStack(int index) {
         List<BallStack> stacks = game.level.getStacks();
         for (int i = 0; i < stacks.size(); i++) {
-            for (BallSegment segment : (List<BallSegment>) stacks.get(i).getSegments()) {
+            for (BallSegment segment : stacks.get(i).getSegments()) {
                 segment.setDeadly(i == index);
                 // A stack's pieces may leave gaps; the deadly one's first piece covers them.
                 if (i == index) segment.setRadius(360);

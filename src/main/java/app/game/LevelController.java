@@ -74,7 +74,7 @@ public class LevelController implements GameEventListener {
 
     @Override
     public void showAd() {
-        ((PopupActions) ServiceLocator.getInstance().get(PopupActions.class)).showAdNow();
+        ServiceLocator.getInstance().get(PopupActions.class).showAdNow();
     }
 
     /**

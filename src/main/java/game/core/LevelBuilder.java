@@ -70,7 +70,7 @@ public abstract class LevelBuilder {
     private static BallStack createSector(final LayerInfo layer, final boolean isFirst, final boolean isEnd, final boolean isSmall) {
         // The end sector is taken from the pool keyed -1.
         final SectorInfo sector = ConfigStore.takeSector(isFirst ? layer.average : (isEnd ? -1 : layer.average));
-        final List pieces = new ArrayList();
+        final List<BallSegment> pieces = new ArrayList<>();
         // 0..12 steps of 30 degrees, so both 0 and 360 can occur.
         final float rotate = random.nextIntInclusive(12) * 30;
         for (final PieceIdInfo piece : sector.pieces) pieces.add(createPiece(piece));

@@ -1,7 +1,5 @@
 package game.level;
 
-import java.util.List;
-
 /**
  * Tells what lies under the ball on a stack. The ball stands at angle 0 of the world, so on a
  * stack turned by r it is over the stack's own angle -r; a segment covers its offset up to its
@@ -15,7 +13,7 @@ public class ActionPicker {
      */
     public String pickAction(BallStack stack) {
         hitSegment = null;
-        for (BallSegment segment : (List<BallSegment>) stack.getSegments()) {
+        for (BallSegment segment : stack.getSegments()) {
             float angle = ((-stack.getRotation() - segment.getOffset()) % 360f + 360f) % 360f;
             if (angle < segment.getRadius()) {
                 hitSegment = segment;

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BallStack {
-    private List segments;
-    private List removableSegments;
+    private List<BallSegment> segments;
+    private List<BallSegment> removableSegments;
     private float position;
     private float rotation;
     private boolean stopped;
@@ -21,11 +21,11 @@ public class BallStack {
     /**
      * Removable segments are gathered once here; later changes to the list are not reflected.
      */
-    public BallStack(List segments) {
+    public BallStack(List<BallSegment> segments) {
         this.segments = segments;
         removableSegments = new ArrayList();
 
-        for (BallSegment segment : (List<BallSegment>) segments) {
+        for (BallSegment segment : segments) {
             if (segment.isRemovable()) {
                 removableSegments.add(segment);
                 hasRemovable = true;
@@ -91,7 +91,7 @@ public class BallStack {
         animating = true;
     }
 
-    public List getSegments() {
+    public List<BallSegment> getSegments() {
         return segments;
     }
 

@@ -17,7 +17,7 @@ public abstract class AdsAdapterBase implements AdsAdapter
      * Ads keyed by placement id. ConcurrentHashMap rejects null keys, so showAd() needs a
      * non-null placementId.
      */
-    protected Map loadedAds = new ConcurrentHashMap<>();
+    protected Map<String, AdWrapper> loadedAds = new ConcurrentHashMap<>();
     protected AdapterErrorHandler errorHandler;
     protected AdWrapper shownAd;
     /**
@@ -38,7 +38,7 @@ public abstract class AdsAdapterBase implements AdsAdapter
     @Override
     public void showAd(final Activity activity, String gameId, String placementId)
     {
-        final AdWrapper ad = (AdWrapper) loadedAds.get(placementId);
+        final AdWrapper ad = loadedAds.get(placementId);
         if (ad == null)  /* getting ad for specified placementId was unsuccessful */
         {
             // The gameId is passed as the second id of the no-ad error.

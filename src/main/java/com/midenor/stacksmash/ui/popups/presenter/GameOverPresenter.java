@@ -101,7 +101,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
      * coins_start to coins_end.
      */
     public void afterWatchAd() {
-        ((StartPresenter) popupManager.getPresenter(StartPresenter.class)).addRewardCoinsLabel();
+        popupManager.getPresenter(StartPresenter.class).addRewardCoinsLabel();
         viewer.table_watch_ad.setVisible(false);
         addCoins = true;
     }
@@ -112,7 +112,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
         switch (actor) {
             case "button_watch_ad": {
                 if (Gdx.app.getType() == ApplicationType.Desktop) {
-                    ((PopupActions) popupManager.getComponent(PopupActions.class)).rewardVideoCompleted();
+                    popupManager.getComponent(PopupActions.class).rewardVideoCompleted();
                 } else {
                     PlatformServices.adapter.showRewardVideo();
                 }
@@ -123,7 +123,7 @@ public class GameOverPresenter extends PresenterPopupManager<GameOverPopup, Game
             // and restarts.
             case "viewer": {
                 popupManager.closePopup(GameOverPresenter.class);
-                ((PopupActions) popupManager.getComponent(PopupActions.class)).restart();
+                popupManager.getComponent(PopupActions.class).restart();
                 break;
             }
 

@@ -80,14 +80,14 @@ public Image	background;
 		button_back.setName("button_back");
 		button_back.setPressScale(0.9f);
 		button_back.setSize(buttonSize, buttonSize);
-		button_back.setPosition((float) ScreenScale.scale*10, (float) ScreenScale.screenHeight - button_back.getHeight() - ScreenScale.scale*10);
+		button_back.setPosition(ScreenScale.scale*10, ScreenScale.screenHeight - button_back.getHeight() - ScreenScale.scale*10);
 		
 		
 		button_add_coins = new IconButton(skin, "add_coins");
 		button_add_coins.setName("button_add_coins");
 		button_add_coins.setPressScale(0.9f);
 		button_add_coins.setSize(buttonSize, buttonSize);
-		button_add_coins.setPosition((float) ScreenScale.screenWidth - buttonSize - ScreenScale.scale*10, (float) ScreenScale.screenHeight - button_add_coins.getHeight() - ScreenScale.scale*10);
+		button_add_coins.setPosition(ScreenScale.screenWidth - buttonSize - ScreenScale.scale*10, ScreenScale.screenHeight - button_add_coins.getHeight() - ScreenScale.scale*10);
 		
 		
 		
@@ -96,8 +96,8 @@ public Image	background;
 		table_coins.setBackground(skin.getDrawable("button_2"));
 		
 		table_coins.setSize(buttonSize*2.5f, buttonSize);
-		table_coins.setPosition((float) ScreenScale.screenWidth /2 - table_coins.getWidth()/2, 
-				(float) ScreenScale.screenHeight - table_coins.getHeight() - ScreenScale.scale*10);
+		table_coins.setPosition(ScreenScale.screenWidth /2 - table_coins.getWidth()/2, 
+				ScreenScale.screenHeight - table_coins.getHeight() - ScreenScale.scale*10);
 		
 		Image coin = new Image(skin, "coin_big");
 		
@@ -127,16 +127,16 @@ public Image	background;
 				// others use the default branch.
 				if(i == 0 && j == columns-1){
 					skin_button.getCells().first().setActor(skin_item)
-					.padLeft(2*ScreenScale.scale).padTop(10*ScreenScale.scale).padBottom(-6*ScreenScale.scale);;
+					.padLeft(2*ScreenScale.scale).padTop(10*ScreenScale.scale).padBottom(-6*ScreenScale.scale);
 					skin_button.getCells().first().size(buttonSkin_itemSize*0.94f);
 				} else 
 				if(i == rows-1 && j == columns-1){
 					skin_button.getCells().first().setActor(skin_item)
-					.padLeft(2*ScreenScale.scale).padTop(0*ScreenScale.scale).padBottom(-6*ScreenScale.scale);;
+					.padLeft(2*ScreenScale.scale).padTop(0*ScreenScale.scale).padBottom(-6*ScreenScale.scale);
 					skin_button.getCells().first().size(buttonSkin_itemSize*0.92f);
 				} else {
 					skin_button.getCells().first().setActor(skin_item)
-					.padLeft(2*ScreenScale.scale).padBottom(-4*ScreenScale.scale);;
+					.padLeft(2*ScreenScale.scale).padBottom(-4*ScreenScale.scale);
 					skin_button.getCells().first().size(buttonSkin_itemSize);
 
 				}

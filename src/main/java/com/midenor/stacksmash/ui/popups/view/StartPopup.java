@@ -102,8 +102,8 @@ public boolean scaleScore;
 
 		label_score = new ScoreLabel("0", skin, "default");
 		label_score.setFontScale(0.84f*ScreenScale.scale);
-		label_score.setSize((float) ScreenScale.screenWidth /2, ScreenScale.screenHeight*0.1f);
-		label_score.setPosition((float) ScreenScale.screenWidth /2 - label_score.getWidth()/2, ScreenScale.screenHeight*0.82f);
+		label_score.setSize(ScreenScale.screenWidth /2, ScreenScale.screenHeight*0.1f);
+		label_score.setPosition(ScreenScale.screenWidth /2 - label_score.getWidth()/2, ScreenScale.screenHeight*0.82f);
 		label_score.setAlignment(Align.center);
 
 		
@@ -140,7 +140,7 @@ public boolean scaleScore;
 		table_best.setSize(314.40002f*ScreenScale.scale, 142f*ScreenScale.scale);
 		// The right edge sits 40*scale left of centre, mirroring table_total_coins, whose left
 		// edge is 40*scale right of centre.
-		table_best.setPosition((float) ScreenScale.screenWidth /2 - table_best.getWidth() - (40*ScreenScale.scale), ScreenScale.screenHeight*0.75f);
+		table_best.setPosition(ScreenScale.screenWidth /2 - table_best.getWidth() - (40*ScreenScale.scale), ScreenScale.screenHeight*0.75f);
 		table_best.setOrigin(table_best.getWidth()/2, table_best.getHeight()/2);
 		
 		
@@ -164,8 +164,8 @@ public boolean scaleScore;
 			// This alpha is overridden: the zero-length fadeOut sets alpha 0 on the first act, so
 			// pooled labels start hidden.
 			tmp_label.getColor().a= 0.5f;
-			tmp_label.setSize((float) ScreenScale.screenWidth /2, ScreenScale.screenHeight*0.2f);
-			tmp_label.setPosition((float) ScreenScale.screenWidth /2 - label_score.getWidth()/2, ScreenScale.screenHeight*0.54f);
+			tmp_label.setSize(ScreenScale.screenWidth /2, ScreenScale.screenHeight*0.2f);
+			tmp_label.setPosition(ScreenScale.screenWidth /2 - label_score.getWidth()/2, ScreenScale.screenHeight*0.54f);
 			tmp_label.setAlignment(Align.center);
 			tmp_label.addAction(Actions.fadeOut(0f));
 			addActor(tmp_label);
@@ -180,8 +180,8 @@ public boolean scaleScore;
 		table_result_coins = new Table();
 		table_result_coins.pad(0f);
 		table_result_coins.setSize(200f*ScreenScale.scale, 90f*ScreenScale.scale);
-		table_result_coins.setPosition((float) ScreenScale.screenWidth /2 - table_result_coins.getWidth()/2,
-				(float) ScreenScale.screenHeight * 0.72f);
+		table_result_coins.setPosition(ScreenScale.screenWidth /2 - table_result_coins.getWidth()/2,
+				ScreenScale.screenHeight * 0.72f);
 		
 		Image coin = new Image(skin, "coin_big");
 			
@@ -244,7 +244,7 @@ public boolean scaleScore;
 		table_total_coins.setTransform(true);
 		
 		table_total_coins.setSize(314.40002f*ScreenScale.scale, 142f*ScreenScale.scale);
-		table_total_coins.setPosition((float) ScreenScale.screenWidth /2 + (40*ScreenScale.scale), ScreenScale.screenHeight*0.75f);
+		table_total_coins.setPosition(ScreenScale.screenWidth /2 + (40*ScreenScale.scale), ScreenScale.screenHeight*0.75f);
 		table_total_coins.setOrigin(table_total_coins.getWidth()/2 , table_total_coins.getHeight()/2);
 		
 		Image coin = new Image(skin, "coin_big");

@@ -90,7 +90,7 @@ public abstract class PopupPresenter extends BasePresenter
 
 	public DataView getViewer()
 	{
-		return (DataView) getViewerGroup();
+		return viewer;
 	}
 
 	public void hide()
@@ -142,7 +142,7 @@ public abstract class PopupPresenter extends BasePresenter
 		super.setViewer((DataView) viewer);
 		// A new viewer starts hidden and untouchable until show().
 		viewer.setTouchable(Touchable.disabled);
-		((Group) viewer).setVisible(false);
+		viewer.setVisible(false);
 	}
 
 	private static class ViewerFactory

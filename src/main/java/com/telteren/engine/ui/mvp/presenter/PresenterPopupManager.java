@@ -40,9 +40,9 @@ public abstract class PresenterPopupManager<TViewer extends Group & DataView, TD
 		// Gives input back to the popup context that show() disabled. This runs only after the
 		// close delay, when the viewer is already hidden.
 		popupManager.setTouchable(Touchable.enabled);
-		((Group) viewer).clearActions();
-		((Group) viewer).clearListeners();
-		((Group) viewer).clearChildren();
+		viewer.clearActions();
+		viewer.clearListeners();
+		viewer.clearChildren();
 	}
 
 	public void show()
