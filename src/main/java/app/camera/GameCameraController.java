@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 public class GameCameraController extends CameraInputController {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        // Outside debug mode every touch flags a pending popup action before normal handling.
+        // Unless taps are blocked, every touch flags a tap for the level before normal handling.
         if(!game.core.Tuning.tapsBlocked) {
             PopupActions.tapped = true;
         }

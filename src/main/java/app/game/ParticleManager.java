@@ -63,15 +63,15 @@ public class ParticleManager {
         DepthTestAttribute depthTestAttribute = new DepthTestAttribute(GL20.GL_LEQUAL, true);
 
         // Screen-aligned billboards with a capacity of 100; true selects the GPU path.
-        BillboardParticleBatch pointSpriteParticleBatch = new BillboardParticleBatch(ParticleShader.AlignMode.Screen, true, 100, blendingAttribute, depthTestAttribute);
-        pointSpriteParticleBatch.setCamera(camera);
-        mainParticles.add(pointSpriteParticleBatch);
+        BillboardParticleBatch billboardBatch = new BillboardParticleBatch(ParticleShader.AlignMode.Screen, true, 100, blendingAttribute, depthTestAttribute);
+        billboardBatch.setCamera(camera);
+        mainParticles.add(billboardBatch);
         ModelInstanceParticleBatch modelInstanceParticleBatch = new ModelInstanceParticleBatch();
         mainParticles.add(modelInstanceParticleBatch);
         // Fireworks get their own billboard batch, drawn by their own system.
-        pointSpriteParticleBatch = new BillboardParticleBatch(ParticleShader.AlignMode.Screen, true, 100, blendingAttribute, depthTestAttribute);
-        pointSpriteParticleBatch.setCamera(camera);
-        fireworkParticles.add(pointSpriteParticleBatch);
+        billboardBatch = new BillboardParticleBatch(ParticleShader.AlignMode.Screen, true, 100, blendingAttribute, depthTestAttribute);
+        billboardBatch.setCamera(camera);
+        fireworkParticles.add(billboardBatch);
 
         particleAssets = new AssetStore();
         // Each load parameter carries one system's batches, so an effect is set up for the system

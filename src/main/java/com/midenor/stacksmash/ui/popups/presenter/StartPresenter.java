@@ -34,7 +34,7 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
     /**
      * Round-robin index into viewer.numbersText, cycling 0 to 4, so at least 5 labels are needed.
      */
-    private int currentText;
+    private int labelIndex;
 
     public StartPresenter(GameData data, PopupManager popupManager) {
         super(data, popupManager);
@@ -239,7 +239,7 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
     }
 
     @Override
-    public void updateScore(int newScore, float coinsFactor) {
+    public void updateScore(int points, float progress) {
         // With no children there is nothing to update, so the score event is ignored.
         if (viewer.getChildren().size == 0) {
             return;
@@ -247,8 +247,8 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
 
         // A zero score skips the floating label but still checks the coin bonus and refreshes the
         // total.
-        if (newScore != 0) {
-            final ScoreLabel actor = viewer.numbersText.get(currentText);
+        if (points != 0) {
+            final ScoreLabel actor = viewer.numbersText.get(labelIndex);
 
             // The label is reused, so its running animation is cleared before it restarts.
             for (Action ac : actor.getActions()) {
@@ -258,7 +258,7 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
             // The label rises from 54% to 68.5% of screen height over 1.1s while fading, then
             // jumps back to its start.
             actor.setPosition(ScreenScale.screenWidth / 2f - viewer.label_score.getWidth() / 2f, ScreenScale.screenHeight * 0.54f);
-            actor.setText("+" + newScore);
+            actor.setText("+" + points);
             actor.addAction(Actions.fadeIn(0f));
 
             actor.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(1.1f, Interpolations.fadeInterpolation),
@@ -270,14 +270,14 @@ public class StartPresenter extends PresenterPopupManager<StartPopup, GameData> 
                         }
                     })));
             viewer.scaleScore = true;
-            currentText++;
-            if (currentText == 5) {
-                currentText = 0;
+            labelIndex++;
+            if (labelIndex == 5) {
+                labelIndex = 0;
             }
         }
 
-        // A coinsFactor of 1 or more awards the level bonus.
-        if (coinsFactor >= 1f) {
+        // A progress of 1 or more awards the level bonus.
+        if (progress >= 1f) {
             setResultCoins();
         }
 
