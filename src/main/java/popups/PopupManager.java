@@ -6,6 +6,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.telteren.engine.ui.mvp.presenter.PresenterPopupManager;
 
 import model.BaseData;
+import services.ServiceLocator;
 
 /**
  * Opens and closes the game's popups by their presenter class and updates the shown ones every
@@ -13,15 +14,10 @@ import model.BaseData;
  */
 public class PopupManager extends Group {
     private final ObjectMap<Class<?>, PresenterPopupManager<?, ?>> presenters = new ObjectMap<Class<?>, PresenterPopupManager<?, ?>>();
-    private final ObjectMap<Class<?>, Object> components = new ObjectMap<Class<?>, Object>();
     private final Array<PresenterPopupManager<?, ?>> shown = new Array<PresenterPopupManager<?, ?>>();
 
     public void addPresenter(PresenterPopupManager<?, ?> presenter) {
         presenters.put(presenter.getClass(), presenter);
-    }
-
-    public void addComponent(Object component) {
-        components.put(component.getClass(), component);
     }
 
     /**
@@ -48,8 +44,11 @@ public class PopupManager extends Group {
         return type.cast(presenters.get(type));
     }
 
+    /**
+     * The game's parts are those registered with the ServiceLocator.
+     */
     public <T> T getComponent(Class<T> type) {
-        return type.cast(components.get(type));
+        return ServiceLocator.getInstance().get(type);
     }
 
     @Override

@@ -99,7 +99,6 @@ public class PopupActions extends ApplicationAdapter {
         addPopup(new AddCoinsPresenter(null, popupManager));
         addPopup(new GameOverPresenter(null, popupManager));
         ServiceLocator.getInstance().register(this);
-        popupManager.addComponent(this);
 
         buildLevel();
         popupManager.openPopup(StartPresenter.class, data);
