@@ -20,8 +20,6 @@ public class BallView {
     private ModelInstance glow;
     private ModelInstance shadow;
     private String style;
-    private Color ballColor;
-    private Color tailColor;
     private final Vector3 position = new Vector3();
     private final Vector3 scale = new Vector3(1, 1, 1);
 
@@ -72,12 +70,10 @@ public class BallView {
     }
 
     public void setColors(Color color, Color tailColor, boolean force) {
-        this.ballColor = color;
-        this.tailColor = tailColor;
         if (ball == null) {
             return;
         }
-        ball.getMaterial(style).set(ColorAttribute.createDiffuse(ballColor));
+        ball.getMaterial(style).set(ColorAttribute.createDiffuse(color));
         glow.materials.get(0).set(ColorAttribute.createDiffuse(tailColor));
     }
 
